@@ -1,0 +1,7 @@
+package com.zenleno
+
+/**
+ * 扫码结果返回时
+ *
+ */
+class QRScanEvent(val tagURL: String)

@@ -1,0 +1,7 @@
+package com.zenleno.dynamiclink
+
+import android.content.Context
+
+interface DynamicLinkStrategy {
+    fun handleLink(context: Context)
+}

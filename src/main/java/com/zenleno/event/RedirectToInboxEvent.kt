@@ -1,0 +1,6 @@
+package com.zenleno.event
+
+/**
+ * Event used to redirect to Inbox
+ * */
+class RedirectToInboxEvent
