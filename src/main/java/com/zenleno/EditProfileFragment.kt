@@ -84,7 +84,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             "TAG_USER_UPDATE" -> {
                 // Keeps the feedback showing while the follow-up metadata request runs, so the two
                 // calls read as one operation.
-                feedBack.setContinueShowing(true);
+                feedBack.isContinueShowing = true;
                 getMetaResponse();
             }
             "TAG_SIGN_OUT" -> {
@@ -125,7 +125,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
     }
 
     override fun furtherEvent(event: ToolBarEvent): ToolBarEvent {
-        event.editProfileTag = true
+        event.isEditProfileTag = true
         return event
     }
 
@@ -171,7 +171,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
         binding.changePwItemView.setOnItemClickListener(this)
         binding.connectFacebookItemView.setOnItemClickListener(this)
         binding.connectWechatItemView.setOnItemClickListener(this)
-        binding.viewCalendarEdit.setOnDateChangedListener(this)
+        binding.viewCalendarEdit.onDateChangedListener = this
     }
 
 
@@ -241,10 +241,10 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             }
         })
 
-        userInfo.birthday_2.let{
+        userInfo.getBirthdayDate().let{
             // Both the subtitle and the calendar view start from the stored birthday.
             binding.birthdayItemView.setSubTitle(SimpleDateFormat(getString(R.string.profile_edit_date_format)).format(it))
-            binding.viewCalendarEdit.setViewDate(it)
+            binding.viewCalendarEdit.viewDate = it
 
             var calendar: Calendar = Calendar.getInstance()
             calendar.setTime(it)
@@ -278,8 +278,8 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             val smsImApps = it.sms_imApps
             if(smsImApps != null)
             {
-                binding.viewPromoteSmsInapp.setSwitchChecked(
-                    Consents.toConsentBool((smsImApps)))
+                binding.viewPromoteSmsInapp.isSwitchChecked =
+                    Consents.toConsentBool((smsImApps))
             }
         }
 
@@ -287,8 +287,8 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             val email = it.email
             if(email != null)
             {
-                binding.viewPromoteMail.setSwitchChecked(
-                    Consents.toConsentBool((email)))
+                binding.viewPromoteMail.isSwitchChecked =
+                    Consents.toConsentBool((email))
             }
         }
 
@@ -296,8 +296,8 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             val post = it.post
             if(post != null)
             {
-                binding.viewPromotePost.setSwitchChecked(
-                    Consents.toConsentBool((post)))
+                binding.viewPromotePost.isSwitchChecked =
+                    Consents.toConsentBool((post))
             }
         }
 
@@ -524,7 +524,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
         );
 
         // The birthday is always taken from the calendar view, even when the row is locked.
-        userInfo.birthday = binding.viewCalendarEdit.getViewDate();
+        userInfo.setBirthday(binding.viewCalendarEdit.viewDate);
 
     }
 
@@ -553,11 +553,11 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
     override fun onClick(v: View) {
         when(v.id){
             R.id.connect_facebook_item_view->{
-                (activity as NavigationActivity).getSocialLoginWrapper().facebookLogin(); //Open facebook SDK and get facebook open ID
+                (activity as NavigationActivity).socialLoginWrapper.facebookLogin(); //Open facebook SDK and get facebook open ID
             }
 
             R.id.connect_wechat_item_view-> {
-                (activity as NavigationActivity).getSocialLoginWrapper().weiXinLogin(); //Open WeiXin SDK and get WX open ID
+                (activity as NavigationActivity).socialLoginWrapper.weiXinLogin(); //Open WeiXin SDK and get WX open ID
             }
 
             R.id.change_pw_item_view->

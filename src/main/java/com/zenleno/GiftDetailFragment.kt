@@ -86,10 +86,10 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
         val pointtionMap = Sessions.getInstance().pointUsageMap ?: return
         when (giftDetail.pointType) {
             1 -> {
-                getEvent().setSubTitleString(getString(R.string.profile_my_point, pointtionMap["KEY_REMAIN_PT"]))
+                event.subTitleString = getString(R.string.profile_my_point, pointtionMap["KEY_REMAIN_PT"])
             }
             2 -> {
-                getEvent().setSubTitleString(getString(R.string.gift_detail_title_green_point_format, pointtionMap["KEY_REMAIN_GREEN_PT"]))
+                event.subTitleString = getString(R.string.gift_detail_title_green_point_format, pointtionMap["KEY_REMAIN_GREEN_PT"])
             }
             else -> {
 
@@ -258,7 +258,7 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
 
             // region
             binding.changeRatingbar.visibility = View.VISIBLE
-            binding.changeRatingbar.setRating(giftDetail.giftDisplayRating)
+            binding.changeRatingbar.setRating(giftDetail.giftDisplayRating.toFloat())
             // endregion
         } else {
             // Gifts that cannot be redeemed hide the points, the button and the rating together.
@@ -307,7 +307,7 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
                 // Keeps the redeem request's feedback showing while the follow-up point-usage call
                 // below runs with a masked loading state, so the screen stays covered until the
                 // new balance arrives.
-                feedBack.continueShowing = true
+                feedBack.isContinueShowing = true
 
                 getPointBalance(true)
 

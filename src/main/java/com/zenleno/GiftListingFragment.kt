@@ -115,7 +115,7 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
                 ISupportFragment.SINGLETOP
             )
         }
-        giftListAdapter?.setOnNetWorkRetryListener(object :
+        giftListAdapter?.onNetWorkRetryListener = object :
             BaseRecyclerAdapter.OnNetWorkRetryListener {
             // Retry repeats the whole refresh, including clearing the list and resetting the star
             // filter.
@@ -123,7 +123,7 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
                 refreshGiftListByCategories()
             }
 
-        })
+        }
     }
 
     private fun showHeaderView(isShown: Boolean) {
@@ -315,9 +315,9 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
     }
 
     private fun onFilterSelection() {
-        binding.giftStarOne.setOnStarSelectListener(this)
-        binding.giftStarTwo.setOnStarSelectListener(this)
-        binding.giftStarThree.setOnStarSelectListener(this)
+        binding.giftStarOne.onStarSelectListener = this
+        binding.giftStarTwo.onStarSelectListener = this
+        binding.giftStarThree.onStarSelectListener = this
         binding.giftStarAll.setOnClickListener {
             refreshStarUI(it)
             giftListAdapter?.filter?.filter(GIFT_ALL)

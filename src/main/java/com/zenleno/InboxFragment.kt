@@ -159,14 +159,14 @@ class InboxFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse, Inbo
         }
 
         inboxAdapter?.let {
-            it.setOnNetWorkRetryListener(object : BaseRecyclerAdapter.OnNetWorkRetryListener {
+            it.onNetWorkRetryListener = object : BaseRecyclerAdapter.OnNetWorkRetryListener {
                 override fun onRetry() {
                     if (inboxData.isEmpty()) {
                         inboxAdapter?.showLoadingView()
                     }
                     getInbox(latestDate, pageSize)
                 }
-            })
+            }
         }
 
         inboxAdapter?.let {

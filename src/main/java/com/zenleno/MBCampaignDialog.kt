@@ -72,7 +72,8 @@ class MBCampaignDialog(
         return binding.root
     }
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
     interface OnDialogClickListener {
         fun onButtonYesClick()

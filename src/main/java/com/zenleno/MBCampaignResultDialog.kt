@@ -27,7 +27,8 @@ class MBCampaignResultDialog(
     private val binding
         get() = _binding!!
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
     /**
      * Runs after onCreateView, so binding is already set here.

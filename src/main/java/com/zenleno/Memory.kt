@@ -29,7 +29,7 @@ object Memory {
     var redirectToChangePassword : Boolean = false
     var login_consecutive_failure : Int = 0
 
-    var categoryList: List<CategoryListResponse.Category>? = null
+    var categoryList: MutableList<CategoryListResponse.Category>? = null
 
     var rvmTypeList: MutableList<MachineTypeListResponse.Type>? = null
 
@@ -38,7 +38,7 @@ object Memory {
     var currentRecycleCampaignResponse: GetCurrentRecycleCampaignResponse? = null
 
     var retailTitle: String = ""
-    var retailLocationMap: Map<RetailKey, MutableList<NearestRetailLocationResponse.RetailLocation>>? = null
+    var retailLocationMap: MutableMap<RetailKey, MutableList<NearestRetailLocationResponse.RetailLocation>>? = null
 
     var rvmLocationList: ArrayList<RvmLocationResponse.Data>? = null
 

@@ -33,7 +33,7 @@ class MultiCampaignDialog(
     override fun setUiBeforShow() {
         setDialogContainerHeight()
         campaignAdapter = CampaignAdapter()
-        campaignAdapter.setCampaignItemListener(object: CampaignAdapter.CampaignItemListener {
+        campaignAdapter.campaignItemListener = object: CampaignAdapter.CampaignItemListener {
             override fun onItemClicked(campaign: EarnPointResponse.Campaign) {
                 val dialog = CampaignDescriptionDialog(
                     context,
@@ -55,7 +55,7 @@ class MultiCampaignDialog(
                 dismiss()
                 dialog.show()
             }
-        })
+        }
         campaignAdapter.refresh(campaignList)
         binding.rvMultiCampaign.apply {
             layoutManager = LinearLayoutManager(context)

@@ -79,8 +79,7 @@ class MyQRCodeActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespon
     override fun onError(t: Throwable, tag: String, feedBack: NetworkFeedBack) {
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_my_qr_code
+    override fun getLayoutId(): Int = R.layout.layout_my_qr_code
 
     override fun initView() {
         binding = LayoutMyQrCodeBinding.inflate(layoutInflater)

@@ -25,7 +25,8 @@ class PointConversionConfirmDialogFragment(
 ) : BottomBaseDialog<PointConversionConfirmDialogFragment>(activity),
     NetworkInterface<BaseAPIResponse, Any> {
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
     private lateinit var binding: LayoutPointConversionConfirmBinding
 
     override fun onCreateView(): View? {

@@ -21,7 +21,8 @@ class PointConversionDialogFragment(
 
     private lateinit var binding: LayoutPointConversionBinding
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
     private var rewardPointUnit = 0
     private var greenPointUnit = 0

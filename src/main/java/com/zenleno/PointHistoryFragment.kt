@@ -145,20 +145,20 @@ class PointHistoryFragment : BackBaseFragment(), NetworkInterface<BaseAPIRespons
         pointHistoryAdapter?.showLoadingView()
         binding.pointHistoryRv.adapter = pointHistoryAdapter
         // Retry from the no-network view shows loading again before re-requesting.
-        pointHistoryAdapter?.setOnNetWorkRetryListener(object :
+        pointHistoryAdapter?.onNetWorkRetryListener = object :
             BaseSectionRecyclerAdapter.OnNetWorkRetryListener {
             override fun onRetry() {
                 pointHistoryAdapter?.showLoadingView()
                 getPointHistory()
             }
-        })
+        }
         getPointHistory()
     }
 
     private fun getPointHistory() {
         QQMemberClient(requireActivity()).getPointRecord(
             this,
-            PointRecordRequest(null, 1, null),
+            PointRecordRequest(),
             "TAG_POINT_RECORDS"
         )
     }

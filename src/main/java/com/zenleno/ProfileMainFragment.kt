@@ -84,7 +84,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
         tag: ProfileTag,
         feedBack: NetworkFeedBack
     ) {
-        when (tag.getTag()) {
+        when (tag.tag) {
             "TAG_META_DATA" -> {
                 if (item is MemberMetaDataResponse) {
                     Sessions.getInstance().userInfo = item
@@ -130,7 +130,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
         tag: ProfileTag,
         feedBack: NetworkFeedBack
     ) {
-        when (tag.getTag()) {
+        when (tag.tag) {
             "TAG_REDEEM_BIRTHDAY_POINT",
             "TAG_GET_CURRENT_MGM",
             "TAG_GET_MEMBER_REDEEM_REFERRAL_POINT" -> {
@@ -161,7 +161,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
     }
 
     override fun onError(throwable: Throwable, tag: ProfileTag, feedBack: NetworkFeedBack) {
-        when (tag.getTag()) {
+        when (tag.tag) {
             "TAG_REDEEM_BIRTHDAY_POINT" -> {
                 Log.v("birthday point", "get birthday point error")
                 showBirthdaySuccessAction()
@@ -212,7 +212,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        when (Memory.InitLoading.getReferralOption()) {
+        when (Memory.InitLoading.referralOption) {
             Memory.InitLoading.ReferralOption.NONE -> {
                 binding.getReferralPointView.visibility = View.GONE
                 binding.myReferralCodeView.visibility = View.GONE
@@ -266,8 +266,8 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
                 binding.userTargetPt.setTextWithString(it.toString())
             }
 
-            val latestRedeemDate = latestBirthdayRedeemDate
-            val birthdayDate2 = birthday_2
+            val latestRedeemDate = getLatestBirthdayRedeemDate()
+            val birthdayDate2 = getBirthdayDate()
             // has already redeemed birthday point:
             // only allow redeeming again once the next birthday month is reached
             if (latestRedeemDate != null && birthdayDate2 != null) {
@@ -439,7 +439,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
         val dialog = SimpleBottomSheetDialog_V2(
             context,
             referral.popMsg,
-            R.string.earn_point_error_got_it, hasClose = true
+            R.string.earn_point_error_got_it, isShowCloseBtn = true
         )
         dialog.apply {
             setCancelable(false)
@@ -570,7 +570,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
     }
 
     private fun turnToMemberLevelDetailPage() {
-        SimpleWebViewActivity.start(getString(R.string.profile_member_level_detail), StaticLink.getMemberLevelDetail(), context!!)
+        SimpleWebViewActivity.start(getString(R.string.profile_member_level_detail), StaticLink.memberLevelDetail, context!!)
     }
 
 

@@ -24,7 +24,8 @@ class QRScanSakuraDialog(
 ) : BottomBaseDialog<QRScanSakuraDialog>(context) {
 
 	private lateinit var binding: LayoutSakuraQrscanBinding
-	var onDialogClickListener: OnDialogClickListener? = null
+	private var onDialogClickListener: OnDialogClickListener? = null
+	fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
 	/**
 	 * Stamp-campaign layout changes run first and do not depend on popBanner. With a null

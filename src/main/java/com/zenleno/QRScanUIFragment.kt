@@ -260,10 +260,10 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
                     return
                 // Using FragmentCrossEvent to launch new fragment
                 val event = FragmentCrossEvent("FRAGMENT_CROSS_GIFT_DETAIL").apply {
-                    setBundle(Bundle().apply {
+                    bundle = Bundle().apply {
                         item.data?.let { putParcelable("GIFT_DETAIL_KEY", it) }
                             ?: putParcelable("GIFT_DETAIL_KEY", null)
-                    })
+                    }
                 }
                 EventBus.getDefault().post(event)
             }
@@ -362,12 +362,12 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
                         context?.let {
                             showBlockUserDialog(
                                 context = it,
-                                onDismissAction = {
+                                confirmClick = {
                                     lockDetect = false
                                 },
-                                onDismissCancelAction = {
+                                exitClick = {
                                     lockDetect = false
-                                },msg = item.errmsg
+                                },errorMessage = item.errmsg
                             )
                         }
                     }
@@ -387,9 +387,9 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
             "TAG_GET_GIFT_BY_ID" -> {
                 // Using FragmentCrossEvent to launch new fragment
                 val event = FragmentCrossEvent("FRAGMENT_CROSS_GIFT_DETAIL").apply {
-                    setBundle(Bundle().apply {
+                    bundle = Bundle().apply {
                         putParcelable("GIFT_DETAIL_KEY", null)
-                    })
+                    }
                 }
                 EventBus.getDefault().post(event)
             }
@@ -437,10 +437,10 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
     ) {
         // Non-cancelable. The lock is cleared on close only when unlockDetectOnDismiss is true;
         // otherwise another open dialog must clear it.
-        context?.let { QRScanRvmAndRetailDialog(context = it, rvmLocationData = null, nearestBin = null, msg = msg, coverButtonLabel = coverButtonLabel, onClickDialogDismiss = {
+        context?.let { QRScanRvmAndRetailDialog(context = it, rvmData = null, nearestBin = null, errorMessage = msg, gotItButtonLabel = coverButtonLabel, onCloseButtonClick = {
             if (unlockDetectOnDismiss)
                 lockDetect = false
-        }, onDismissCancelAction = {
+        }, onGotItButtonClick = {
             if (unlockDetectOnDismiss)
                 lockDetect = false
         }) }?.apply {
@@ -498,24 +498,24 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
         context?.let {ctx ->
             QRScanRvmAndRetailDialog(
                 context = ctx,
-                earnPointToastMsg = earnPoint,
+                earnPoint = earnPoint,
                 isAllowLocation = isAllowLocation,
-                rvmLocationData = rvmLocation,
+                rvmData = rvmLocation,
                 retailLocationList = retailLocationList,
                 nearestBin = nearestBin,
-                onClickShowRetailLists = {
+                onRetailLocationClick = {
                     lockDetect = false
                     startActivity(RetailLocationActivity.newIntent(ctx, it))
                 },
-                onClickShowRvmLists = {
+                onRVMLocationClick = {
                     lockDetect = false
                     startActivity(Intent(ctx, RvmLocationActivity::class.java))
                 },
-                onClickShowMapPhp = {
+                onNearestBinLocationClick = {
                     lockDetect = false
                     startActivity(GoGreenActivity.newIntent(ctx, it))
                 },
-                onClickDialogDismiss = { lockDetect = false }
+                onCloseButtonClick = { lockDetect = false }
             )
         }?.apply {
             // Non-cancelable, so a back press or outside tap cannot close it without clearing the
@@ -738,7 +738,7 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
                 // Using FragmentCrossEvent to launch new fragment
                 val event =
                     FragmentCrossEvent("FRAGMENT_CROSS_GIFT_CATEGORY").apply {
-                        setBundle(Bundle().apply {
+                        bundle = Bundle().apply {
                             // The category list is loaded in initView. If it has not arrived yet,
                             // or no id matches, a null category is posted and the receiver must
                             // handle null.
@@ -751,7 +751,7 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
                                 } ?: putParcelable("GIFT_CATEGORY_KEY", null)
                             } else
                                 putParcelable("GIFT_CATEGORY_KEY", null)
-                        })
+                        }
                     }
                 EventBus.getDefault().post(event)
             }
@@ -806,18 +806,18 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
                     // Using FragmentCrossEvent to launch new fragment
                     val event =
                         FragmentCrossEvent("FRAGMENT_CROSS_GIFT_DETAIL").apply {
-                            setBundle(Bundle().apply {
+                            bundle = Bundle().apply {
                                 putParcelable("GIFT_DETAIL_KEY", gift)
-                            })
+                            }
                         }
                     EventBus.getDefault().post(event)
                 }
             })
-            setOnCloseClickListener(object : SimpleBottomSheetDialog_V2.OnCloseClickListener{
+            onCloseClickListener = object : SimpleBottomSheetDialog_V2.OnCloseClickListener{
                 override fun onClose() {
                     lockDetect = false
                 }
-            })
+            }
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             show()
@@ -879,8 +879,8 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
         LoginClient(activity).getNearestRecycleBin(
             this@QRScanUIFragment,
             GetNearestRecycleBinRequest(
-                latitude = latitude,
-                longitude = longitude
+                lat = latitude,
+                lng = longitude
             ),
             "TAG_GET_NEAREST_RECYCLE_BIN"
         )

@@ -377,7 +377,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
             remainPoint,
             R.string.redeem_history_redemption_used_title
         )
-        dialog.setShowRedeemView(false)
+        dialog.showRedeemView = false
         dialog.setOnDialogClickListener(object : RedeemSuccessDialog.OnDialogClickListener {
             override fun onCancelClick(v: View) {
                 dialog.dismiss()

@@ -39,7 +39,7 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
         // Holds the last notification value the server confirmed, starting from the stored
         // preference.
         mNotificationEnable = AppPreference.getInstance().isNotificationEnable
-        binding.switchItemView.setSwitchChecked(mNotificationEnable)
+        binding.switchItemView.isSwitchChecked = mNotificationEnable
     }
 
     /**
@@ -56,14 +56,14 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
 
         })
 
-        binding.switchItemView.setOnSwitchChangedListener(object : SwitchListItemView.OnSwitchChangedListener {
+        binding.switchItemView.onSwitchChangedListener = object : SwitchListItemView.OnSwitchChangedListener {
             override fun onSwitchChanged(isChecked: Boolean, v: SwitchListItemView) {
                 // Only sends the request. The flag and the preference change once the server
                 // answers.
                 if (isChecked) updateFCMToken(true) else updateFCMToken(false)
             }
 
-        })
+        }
 
     }
 
@@ -143,7 +143,7 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
                 // exactly one switch change.
                 mNotificationEnable = !mNotificationEnable
                 AppPreference.getInstance().setNotificationEnable(mNotificationEnable)
-                binding.switchItemView.setSwitchChecked(mNotificationEnable)
+                binding.switchItemView.isSwitchChecked = mNotificationEnable
                 Log.d("API_UPDATE_FCM_TOKEN", "notification updated: $mNotificationEnable")
             }
         }
@@ -155,14 +155,14 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
             }
 
             // Returns the switch to the last confirmed value.
-            API_UPDATE_FCM_TOKEN -> binding.switchItemView.setSwitchChecked(mNotificationEnable)
+            API_UPDATE_FCM_TOKEN -> binding.switchItemView.isSwitchChecked = mNotificationEnable
         }
     }
 
     override fun onError(t: Throwable, tag: String, feedBack: NetworkFeedBack) {
         when (tag) {
             // Network errors restore the confirmed value too. Other tags are ignored.
-            API_UPDATE_FCM_TOKEN -> binding.switchItemView.setSwitchChecked(mNotificationEnable)
+            API_UPDATE_FCM_TOKEN -> binding.switchItemView.isSwitchChecked = mNotificationEnable
         }
     }
 

@@ -82,7 +82,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
                         // signInWrapper, and without them the metadata request and further-data
                         // step are silently skipped.
                         getSettingAfterSetUp()
-                        Memory.setSetting(setting)
+                        Memory.setting = setting
                         setting?.let { settingChecking(it) }
                     } else {
                         // At most one fail dialog is shown at a time; its retry button clears the
@@ -317,7 +317,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
         // reflects whether google.com answered, not the Play services check.
         Thread(Runnable {
             val hasGooglePlayService =  doWebPost("https://google.com")
-            Memory.setHasGooglePlayService(hasGooglePlayService)
+            Memory.hasGooglePlayService = hasGooglePlayService
         }).start()
     }
 

@@ -106,14 +106,14 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
             "TAG_GIFT_BANNER" -> {
                 if (item is PromotionBannerResponse) {
                     feedBack.isContinueShowing = isLoadingByMask
-                    Memory.InitLoading.setBannerList(item.data)
+                    Memory.InitLoading.bannerList = item.data
                     decrementBackgroundThread()
                 }
             }
             "TAG_GIFT_LIST" -> {
                 if (item is GiftListResponse) {
                     feedBack.isContinueShowing = isLoadingByMask
-                    Memory.InitLoading.setGiftList(item.data)
+                    Memory.InitLoading.giftList = item.data
                     decrementBackgroundThread()
                 }
             }
@@ -122,7 +122,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
                     feedBack.isContinueShowing = isLoadingByMask
                     // item.data is used as an ordinal of ReferralOption. A value outside the
                     // enum's range throws ArrayIndexOutOfBoundsException.
-                    Memory.InitLoading.setReferralOption(Memory.InitLoading.ReferralOption.values()[item.data])
+                    Memory.InitLoading.referralOption = Memory.InitLoading.ReferralOption.values()[item.data]
                     decrementBackgroundThread()
                 }
             }
@@ -138,7 +138,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
             "TAG_EVENT_LIST" -> {
                 if (item is EventListResponse) {
                     feedBack.isContinueShowing = isLoadingByMask
-                    Memory.InitLoading.setEvent(item.certainEvent)
+                    Memory.InitLoading.event = item.certainEvent
                     decrementBackgroundThread()
                 }
             }
@@ -150,7 +150,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
                     val data = item.data
                     // An empty list keeps the previously stored RVM locations.
                     if (data.isNotEmpty()) {
-                        Memory.setRvmLocationList(data)
+                        Memory.rvmLocationList = data
                     }
                     decrementBackgroundThread()
                 }
@@ -240,7 +240,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
     private fun getUpdateFreshToken() {
         zenleNoMemberClient?.getUpdateFcmToken(
             this,
-            UpdateFCMRequest(FireBaseService.getToken(context), true),
+            UpdateFCMRequest(FireBaseService.getToken_2(context), true),
             "TAG_UPDATE_FCM_TOKEN"
         )
     }
@@ -289,6 +289,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
     }
 
     private fun getRecycleBin() {
+        thread++  // issued only when the stored bins are stale, so it counts itself
         zenleNoMemberClient?.getRecycleBin(
             this,
             "TAG_GET_RECYCLE_BIN",
@@ -350,7 +351,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
         QG.getInstance(context).setPhoneNumber(personalInfo.phoneNumber);
         QG.getInstance(context).setCustomUserParameter("moneyback_id", personalInfo.moneyBack);
         val cal = Calendar.getInstance()
-        cal.time = personalInfo.birthday
+        cal.time = personalInfo.getBirthdayDate()
         QG.getInstance(context).setDayOfBirth(cal.get(Calendar.DAY_OF_MONTH));
         // Calendar.MONTH is zero-based, so January is sent as 0 and December as 11.
         QG.getInstance(context).setMonthOfBirth(cal.get(Calendar.MONTH));
@@ -390,7 +391,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
 
         // Assigned after the requests are issued. A callback that ran before this line would have
         // decremented the old value.
-        thread = 10  // callbacks to wait for before onResult is fired
+        thread += 10  // callbacks to wait for before onResult is fired (getRecycleBin adds its own)
     }
 
 }

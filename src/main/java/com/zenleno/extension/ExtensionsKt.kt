@@ -46,8 +46,8 @@ fun View.toGone() {
         this.visibility = View.GONE
 }
 
-val Context.canWrite: Boolean
-    get() = Settings.System.canWrite(this)
+fun Context.getCanWrite(): Boolean =
+    Settings.System.canWrite(this)
 
 fun Context.allowWritePermission() {
     val intent =
@@ -58,11 +58,11 @@ fun Context.allowWritePermission() {
     startActivity(intent)
 }
 
-val Context.brightness: Int
-    get() = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
+fun Context.getBrightness(): Int =
+    Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 0)
 
-val Context.autoBrightnessMode: Int
-    get() = Settings.System.getInt(
+fun Context.getAutoBrightnessMode(): Int =
+    Settings.System.getInt(
         contentResolver,
         Settings.System.SCREEN_BRIGHTNESS_MODE,
         Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL
@@ -80,11 +80,11 @@ fun Context.setBrightness(value: Int) {
     Settings.System.putInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, value)
 }
 
-fun Map<RetailKey, List<NearestRetailLocationResponse.RetailLocation>>.containsKey(retailType: String): Boolean {
-    return keys.any { it.retailType == retailType }
+fun <T : List<NearestRetailLocationResponse.RetailLocation>> Map<RetailKey, T>.containsKey(key: String): Boolean {
+    return keys.any { it.retailType == key }
 }
 
-fun Map<RetailKey, List<NearestRetailLocationResponse.RetailLocation>>.getKey(retailType: String): List<NearestRetailLocationResponse.RetailLocation>? {
+fun <T : List<NearestRetailLocationResponse.RetailLocation>> Map<RetailKey, T>.getKey(retailType: String): T? {
     return keys.find { it.retailType == retailType }?.let { this[it] }
 }
 
@@ -105,7 +105,7 @@ fun Any.showBlockUserDialog(
 ) {
     val dialog = ErrorBlockUserDialog(
         context = context,
-        message = errorMessage,
+        errorMessage = errorMessage,
         buttonText = buttonText,
         confirmClick = confirmClick,
         exitClick = exitClick
@@ -120,13 +120,13 @@ fun Fragment.showConntionErrorDialog(errorMsg: Int? = null, errorStrMsg: String?
     val dialog = errorStrMsg?.let {
         SimpleBottomSheetDialog_V2(
             context = requireContext(),
-            message = errorStrMsg,
-            yesButtonText = buttonText,
+            titleString = errorStrMsg,
+            btnText = buttonText,
         )
     } ?: SimpleBottomSheetDialog_V2(
         context = requireContext(),
-        message = errorMsg,
-        yesButtonText = buttonText,
+        title = errorMsg,
+        btnText = buttonText,
     )
     dialog.setOnDialogClickListener(object : SimpleBottomSheetDialog_V2.OnDialogClickListener {
         override fun onSubmitClick(v: View) {}
@@ -137,12 +137,12 @@ fun Fragment.showConntionErrorDialog(errorMsg: Int? = null, errorStrMsg: String?
 }
 
 /* Example:
-*   performActionWhenFragmentIsVisible(myFragment) {
+*   myFragment.performActionWhenFragmentIsVisible {
 *       // Code to be executed when the fragment is visible
 *   }
 * */
-fun performActionWhenFragmentIsVisible(fragment: SupportFragment?, action: () -> Unit) {
-    fragment ?: return
+fun SupportFragment?.performActionWhenFragmentIsVisible(action: () -> Unit) {
+    val fragment = this ?: return
     val handler = Handler(Looper.getMainLooper())
     handler.post(object : Runnable {
         override fun run() {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.zenleno.DashboardMainFragment;
 import com.zenleno.R;
 import com.zenleno.base.BaseFragment;
+import com.zenleno.base.MenuBaseFragment;
 import com.zenleno.base.BaseMainFragment;
 
 /**
@@ -39,7 +40,7 @@ public class HomeBaseMainFragment extends BaseMainFragment {
         super.onLazyInitView(savedInstanceState);
         // The root is loaded only when no DashboardMainFragment child exists yet.
         if (findChildFragment(DashboardMainFragment.class) == null) {
-            loadRootFragment(R.id.fl_third_container, BaseFragment.Companion.newBackgroundInstance(true, BaseFragment.Companion.newLogoInstance(DashboardMainFragment.Companion.newInstance(isFromSplash(), new DashboardMainFragment()))));
+            loadRootFragment(R.id.fl_third_container, BaseFragment.Companion.newBackgroundInstance(true, BaseFragment.Companion.newLogoInstance(MenuBaseFragment.Companion.newInstance(isFromSplash(), new DashboardMainFragment()))));
         }
     }
 

@@ -187,7 +187,7 @@ class GoGreenActivity : PopFromBottomActivity(),
         marker.setIcon(BitmapDescriptorFactory.fromResource(LocationUIManager.getGoGreenOnClickMapMarker()))
         getCommentByBinId(recycleBinId, object : GoGreenNetworkTag.OnUserBinAddedResponse {
             override fun isUserAdded(isUserAdded: Boolean) {
-                binding.goGreenMarkerView.setRecycleBin(getRecycleBin())
+                binding.goGreenMarkerView.recycleBin = getRecycleBin()
             }
         })
         binding.goGreenMarkerView.scrollToTop()
@@ -199,7 +199,7 @@ class GoGreenActivity : PopFromBottomActivity(),
         // Two requests run: comments and the bin itself. Both callbacks redraw the panel from
         // getRecycleBin(), so whichever answers last shows the merged state.
         getRecycleBinFromAPIById(intMarkerData) {
-            binding.goGreenMarkerView.setRecycleBin(getRecycleBin())
+            binding.goGreenMarkerView.recycleBin = getRecycleBin()
         }
 
         // Returning false lets the map also run its default click behaviour.
@@ -227,7 +227,7 @@ class GoGreenActivity : PopFromBottomActivity(),
 
         const val TILT = 70F
 
-        val NOT_JOIN_DEFAULT_LATLAG: LatLng = RetailLocationManager.getDefaultLatLng()
+        val NOT_JOIN_DEFAULT_LATLAG: LatLng = RetailLocationManager.defaultLatLng
 
         const val NOT_JOIN_ZOOM_LEVEL = 10.5F
 
@@ -267,7 +267,7 @@ class GoGreenActivity : PopFromBottomActivity(),
         binding.lyThemeToolbar.setToolbarTitle(R.string.go_green_title)
         initUIText()
         initUIClickListener()
-        binding.goGreenMarkerView.setShareToFacebook { binId ->
+        binding.goGreenMarkerView.shareToFacebook = { binId ->
             GoGreenShareDialog(this) { sharer ->
                 screenCaptureMapAndPin?.let { image ->
                     when (sharer) {
@@ -319,7 +319,7 @@ class GoGreenActivity : PopFromBottomActivity(),
 
         }
 
-        binding.goGreenMarkerView.setOnSendClickListener { bin, text ->
+        binding.goGreenMarkerView.onSendClickListener = { bin, text ->
             bin?.id?.let {
                 addComment(it, text)
             }
@@ -329,7 +329,7 @@ class GoGreenActivity : PopFromBottomActivity(),
         // the range check on the selected marker.
         binding.goGreenMarkerView.goGreenInfoUpload.setOnClickListener {
             if (checkGPSGranted()) {
-                GoGreenUtil.setLastCurrentLocation(lastLocationLatLng)
+                GoGreenUtil.lastCurrentLocation = lastLocationLatLng
                 currentSelectedMarker?.let {
                     if (GoGreenUtil.isInsideLocation(it.position)) {
                         phaseThreeFlow()
@@ -518,7 +518,7 @@ class GoGreenActivity : PopFromBottomActivity(),
      * string, which the click listener and moveToBinById depend on. Always returns true.
      */
     private fun notifyGoogleMapChanged(): Boolean {
-        val collections = Memory.getRecycleBinMap().values
+        val collections = Memory.recycleBinMap.values
         googleMap.clear()
         for (bin in collections) {
             var isShowing = bin.isShow
@@ -535,7 +535,7 @@ class GoGreenActivity : PopFromBottomActivity(),
 
 
     private fun initGoogleMapMarker() {
-        if (!Memory.getRecycleBinMap().isEmpty()) {
+        if (!Memory.recycleBinMap.isEmpty()) {
             notifyGoogleMapChanged()
         } else {
             getAllRecycleBin()
@@ -556,7 +556,7 @@ class GoGreenActivity : PopFromBottomActivity(),
     }
 
     private fun showTipsDialog() {
-        GoGreenTipsDialog(this@GoGreenActivity, StaticLink.getGoGreenTips()).show()
+        GoGreenTipsDialog(this@GoGreenActivity, StaticLink.goGreenTips).show()
     }
 
     private fun showTAndCDialog() {
@@ -650,12 +650,12 @@ class GoGreenActivity : PopFromBottomActivity(),
             }
             "TAG_GET_MEMBER_REFERRAL_CODE" -> {
                 if (item is MemberReferralCodeResponse) {
-                    Memory.setCurrentReferral(item.referral)
+                    Memory.currentReferral = item.referral
                 }
             }
             "TAG_GET_CURRENT_RECYCLE_CAMPAIGN" -> {
                 if (item is GetCurrentRecycleCampaignResponse) {
-                    Memory.setCurrentRecycleCampaignResponse(item)
+                    Memory.currentRecycleCampaignResponse = item
                     updateStatusToInit(false)
                 }
             }
@@ -705,7 +705,7 @@ class GoGreenActivity : PopFromBottomActivity(),
                     appPreference.setRecycleBinList(recycleBinList)
                     Memory.updateRecycleMap(recycleBinList)
                     // The version is stored as a string; getAllRecycleBin compares it as an int.
-                    Memory.getSetting()?.mobileapisettings_recyclebin_version?.let {
+                    Memory.setting?.mobileapisettings_recyclebin_version?.let {
                         appPreference.setRecycleBinVersion(it.toString())
                     }
                     notifyGoogleMapChanged()
@@ -766,7 +766,7 @@ class GoGreenActivity : PopFromBottomActivity(),
                             userHeadImgurl,
                             DateUtil.formatGoGreenBackendDate(Calendar.getInstance().time)))
 
-                    binding.goGreenMarkerView?.setRecycleBin(this@GoGreenActivity.getRecycleBin())
+                    binding.goGreenMarkerView?.recycleBin = this@GoGreenActivity.getRecycleBin()
                     binding.goGreenMarkerView?.scrollToBottom()
 
                     logComment(recycleBinId.toInt())
@@ -989,12 +989,12 @@ class GoGreenActivity : PopFromBottomActivity(),
                     Log.d("last location", "last location " + Gson().toJson(location))
 
                     LatLng(location.latitude, location.longitude).apply {
-                        GoGreenUtil.setLastCurrentLocation(this)
+                        GoGreenUtil.lastCurrentLocation = this
                         lastLocationLatLng = this
                         // Only the first fix moves the camera; later fixes just update the stored
                         // location.
                         if (!isInitCurrentLocation && (::googleMap.isInitialized)) {
-                            pointToCurrentLocation(RetailLocationManager.getDetailViewZoomLevel(), isAnimate = false)
+                            pointToCurrentLocation(RetailLocationManager.detailViewZoomLevel, isAnimate = false)
                             isInitCurrentLocation = true
                             // This return leaves only the callback; the update subscription stays
                             // active.
@@ -1347,21 +1347,21 @@ class GoGreenActivity : PopFromBottomActivity(),
      */
     internal fun getRecycleBin(): GetRecycleBinResponse.RecycleBin? {
 
-        val iterator = Memory.getRecycleBinMap().values.iterator()
+        val iterator = Memory.recycleBinMap.values.iterator()
         while (iterator.hasNext()) {
             val bin = iterator.next()
             if (null != currentSelectedMarker && currentSelectedMarker!!.getData<String>() == bin.id) {
 
-                bin.setComments(ArrayList())
+                bin.comments = ArrayList()
                 // The response Comment and the bin Comment take their fields in a different order:
                 // userId comes first here.
-                bin.setComments(markerComment.map {
+                bin.comments = markerComment.map {
                     GetRecycleBinResponse.Comment(it.userId,
                             it.userName,
                             it.userHeadImgUrl,
                             it.comments,
                             it.createdOn)
-                }.toMutableList())
+                }.toMutableList()
 
                 return bin
             }
@@ -1667,7 +1667,7 @@ class GoGreenActivity : PopFromBottomActivity(),
         if (version.isNullOrEmpty()) {
             getRecycleBinFromAPI()
         } else {
-            Memory.getSetting()?.mobileapisettings_recyclebin_version?.let {
+            Memory.setting?.mobileapisettings_recyclebin_version?.let {
                 if (it > version.toInt()) getRecycleBinFromAPI()
                 else appPreference.getRecycleBinList()?.let { list -> Memory.updateRecycleMap(list) }
             }

@@ -7,6 +7,6 @@ import com.zenleno.network.wwhk.response.GetRecycleBinResponse
  */
 class GoGreenActivityOnMapMarkerClickedListener121(private val activity: GoGreenActivity): (GetRecycleBinResponse.RecycleBin) -> Unit {
     override fun invoke(it: GetRecycleBinResponse.RecycleBin) {
-        activity.binding.goGreenMarkerView.setRecycleBin(it)
+        activity.binding.goGreenMarkerView.recycleBin = it
     }
 }

@@ -63,7 +63,7 @@ class GoGreenMyResultDialog(val c: Activity, val data: GetMyRecycleResultRespons
         binding.myresultTeamRecordlist.adapter = memberAdapter
 
         // Without a current referral, the code view keeps its layout text.
-        Memory.getCurrentReferral()?.apply {
+        Memory.currentReferral?.apply {
             binding.myresultReferralCode.text = referralCode
         }
 
@@ -82,13 +82,13 @@ class GoGreenMyResultDialog(val c: Activity, val data: GetMyRecycleResultRespons
                 override fun invoke(sharer: GoGreenShareDialog.Sharer) {
                     when (sharer) {
                         GoGreenShareDialog.Sharer.FACEBOOK -> {
-                            ShareUtil.shareMyResultToFB(c, Memory.getCurrentReferral()?.referralCode!!)
+                            ShareUtil.shareMyResultToFB(c, Memory.currentReferral?.referralCode!!)
                         }
                         GoGreenShareDialog.Sharer.WHATSAPP -> {
-                            ShareUtil.shareMyResultToWhatsapp(c, Memory.getCurrentReferral()?.referralCode!!)
+                            ShareUtil.shareMyResultToWhatsapp(c, Memory.currentReferral?.referralCode!!)
                         }
                         GoGreenShareDialog.Sharer.OTHER -> {
-                            ShareUtil.shareMyResultToOther(c, Memory.getCurrentReferral()?.referralCode!!)
+                            ShareUtil.shareMyResultToOther(c, Memory.currentReferral?.referralCode!!)
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class GoGreenMyResultDialog(val c: Activity, val data: GetMyRecycleResultRespons
 
         // The period line is only written when campaign data exists. Otherwise it keeps its
         // earlier text.
-        Memory.getCurrentRecycleCampaignResponse()?.data?.apply {
+        Memory.currentRecycleCampaignResponse?.data?.apply {
             binding.myresultTeamPeriod.text =  "$title: $startDateFormat - $endDateFormat"
         }
 

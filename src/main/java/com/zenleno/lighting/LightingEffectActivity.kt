@@ -55,7 +55,7 @@ class LightingEffectActivity : BaseActivity() {
     override fun initView() {
         binding.lyBackground.setOnClickListener { toggle() }
 
-        binding.lightingPanelView.setLightEventChangeListener(object : LightEventChangeListener {
+        binding.lightingPanelView.lightEventChangeListener = object : LightEventChangeListener {
             override fun onLightEventChanged(
                 mode: LightMode,
                 frequency: Int,
@@ -64,8 +64,8 @@ class LightingEffectActivity : BaseActivity() {
             ) {
                 updateBackground(mode, frequency, selectedColor, randomColorList)
             }
-        })
-        binding.lightingPanelView.crossView.setOnClickListener {
+        }
+        binding.lightingPanelView.getCrossView().setOnClickListener {
             // Determine whether the bottom panel is displayed. If displayed, hide it, and if hidden, close this screen.
             if (isPanelShown()) {
                 toggle()
@@ -73,7 +73,7 @@ class LightingEffectActivity : BaseActivity() {
                 finish()
             }
         }
-        binding.lightingPanelView.setOnHomeClickListener { finish() }
+        binding.lightingPanelView.onHomeClickListener = { finish() }
     }
 
     private fun updateBackground(

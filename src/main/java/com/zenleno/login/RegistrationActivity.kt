@@ -99,9 +99,9 @@ class RegistrationActivity : RegisterBaseActivity(),
             } else if (v == binding.mobileView.suffixEdittext) {
                 isPhoneChecked()
                 isMobileRegistered()
-            } else if (v == binding.passwordEdittext.editText) {
+            } else if (v == binding.passwordEdittext.getEditText()) {
                 isPasswordChecked()
-            } else if (v == binding.reEnterPasswordEdittext.editText) {
+            } else if (v == binding.reEnterPasswordEdittext.getEditText()) {
                 isReenterPasswordChecked()
             } else if (v == binding.moneyBackEdittext) {
                 isMoneyBackChecked()
@@ -124,8 +124,8 @@ class RegistrationActivity : RegisterBaseActivity(),
         initThemeToolbar(true)
         binding.emailEdittext.setOnFocusChangeListener(this)
         binding.mobileView.suffixEdittext.setOnFocusChangeListener(this)
-        binding.passwordEdittext.editText.setOnFocusChangeListener(this)
-        binding.reEnterPasswordEdittext.editText.setOnFocusChangeListener(this)
+        binding.passwordEdittext.getEditText().setOnFocusChangeListener(this)
+        binding.reEnterPasswordEdittext.getEditText().setOnFocusChangeListener(this)
         binding.moneyBackEdittext.setOnFocusChangeListener(this)
         binding.referralEdittext.setOnFocusChangeListener(this)
         // The editor action is consumed (true). The soft keyboard is toggled and the date dialog
@@ -154,7 +154,7 @@ class RegistrationActivity : RegisterBaseActivity(),
             binding.lyPassword.visibility = View.VISIBLE
         }
 
-        binding.viewCalendar.setOnDateChangedListener(this)
+        binding.viewCalendar.onDateChangedListener = this
         binding.genderEdittext.setOnClickListener {
             val dialog = NumberPickerDialog(
                 this@RegistrationActivity,
@@ -297,7 +297,7 @@ class RegistrationActivity : RegisterBaseActivity(),
         // The match mark is cleared first. Only a successful isReenterPasswordChecked sets it
         // again, so editing the first password always drops it.
         binding.reEnterPasswordEdittext.setChecked(false)
-        val password = binding.passwordEdittext.editText.getText().toString()
+        val password = binding.passwordEdittext.getEditText().getText().toString()
         if (password.isEmpty()) {
             binding.passwordErrorMsg.setTextById(R.string.sign_up_password_empty)
             binding.passwordErrorMsg.visibility = View.VISIBLE
@@ -313,8 +313,8 @@ class RegistrationActivity : RegisterBaseActivity(),
 
     fun isReenterPasswordChecked(): Boolean {
         binding.reEnterPasswordEdittext.setChecked(false)
-        val password = binding.passwordEdittext.editText.getText().toString()
-        val reEnterPassword = binding.reEnterPasswordEdittext.editText.getText().toString()
+        val password = binding.passwordEdittext.getEditText().getText().toString()
+        val reEnterPassword = binding.reEnterPasswordEdittext.getEditText().getText().toString()
         if (reEnterPassword.isEmpty()) {
             binding.reEnterPasswordErrorMsg.setTextById(R.string.sign_up_password_empty)
             binding.reEnterPasswordErrorMsg.visibility = View.VISIBLE
@@ -491,7 +491,7 @@ class RegistrationActivity : RegisterBaseActivity(),
         // Only type "0" enters a password. Every other type gets a random 32-character one, so the
         // request always carries a password.
         val password = if (registerRequest.customerType == "0") {
-            binding.passwordEdittext.editText.getText().toString()
+            binding.passwordEdittext.getEditText().getText().toString()
         } else {
             StringUtil.random(32)
         }
@@ -505,9 +505,9 @@ class RegistrationActivity : RegisterBaseActivity(),
         }
         // All three consents come from the same switch. When it is on, terms, privacy and
         // marketing are all sent as not consented.
-        val termsAndConditions = !binding.viewDoNotWish.isSwitchChecked()
-        val privacy = !binding.viewDoNotWish.isSwitchChecked()
-        val marketing = !binding.viewDoNotWish.isSwitchChecked()
+        val termsAndConditions = !binding.viewDoNotWish.isSwitchChecked
+        val privacy = !binding.viewDoNotWish.isSwitchChecked
+        val marketing = !binding.viewDoNotWish.isSwitchChecked
         registerRequest.consentsObject = Consents(
             Consents.toConsentString(termsAndConditions),
             Consents.toConsentString(privacy),

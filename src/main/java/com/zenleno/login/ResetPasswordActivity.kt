@@ -88,10 +88,10 @@ class ResetPasswordActivity : RegisterBaseActivity(), NetworkInterface<BaseAPIRe
     }
 
     private fun sendForgetPasswordRequest() {
-        var forgetPWRequest = getForgetPWRequest()
-        forgetPWRequest.newPassword = binding.passwordEdittext.editText.text.toString()
+        var forgetPWRequest = this.forgetPWRequest
+        forgetPWRequest.newPassword = binding.passwordEdittext.getEditText().text.toString()
         LoginClient(this)
-            .forgetPassword(this, getForgetPWRequest(), "TAG_FORGET_PASSWORD")
+            .forgetPassword(this, forgetPWRequest, "TAG_FORGET_PASSWORD")
     }
 
 
@@ -100,7 +100,7 @@ class ResetPasswordActivity : RegisterBaseActivity(), NetworkInterface<BaseAPIRe
             // The re-enter field's checked mark is cleared on every attempt; only a full pass in
             // isReenterPasswordChecked sets it again.
             reEnterPasswordEdittext.setChecked(false)
-            val psw = passwordEdittext.editText.text.toString()
+            val psw = passwordEdittext.getEditText().text.toString()
             if (psw.isEmpty()) {
                 passwordErrorMsg.setTextById(R.string.sign_up_password_empty)
                 passwordErrorMsg.visibility = View.VISIBLE
@@ -124,8 +124,8 @@ class ResetPasswordActivity : RegisterBaseActivity(), NetworkInterface<BaseAPIRe
     private fun isReenterPasswordChecked(): Boolean {
         binding.apply {
             reEnterPasswordEdittext.setChecked(false)
-            var password = passwordEdittext.editText.text.toString()
-            var reEnterPassword = reEnterPasswordEdittext.editText.text.toString()
+            var password = passwordEdittext.getEditText().text.toString()
+            var reEnterPassword = reEnterPasswordEdittext.getEditText().text.toString()
             if (reEnterPassword.isEmpty()) {
                 reEnterPasswordErrorMsg.setTextById(R.string.sign_up_password_empty)
                 reEnterPasswordErrorMsg.visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class SMSVerificationActivity : RegisterBaseActivity(),
                     2 -> {
                         // The verified code comes back through the tag built in onValidationOTP,
                         // because the response item does not carry it.
-                        getForgetPWRequest().otp = tag.verificationCode
+                        forgetPWRequest.Otp = tag.verificationCode
                         startActivity(newRegisterInstance(ResetPasswordActivity::class.java))
                         finish()
                     }
@@ -84,7 +84,7 @@ class SMSVerificationActivity : RegisterBaseActivity(),
                     val obj = JSONObject()
                     // Null values become empty strings, so the event always carries both keys.
                     obj.put("user_id", item.data?.userId ?: "")
-                    obj.put("referral_code", getRegisterRequest().referralCode ?: "")
+                    obj.put("referral_code", registerRequest.referralCode ?: "")
                     QG.getInstance(applicationContext).logEvent("registration_completed",obj)
                 }
                 startActivity(newRegisterInstance(RegisterSuccessActivity::class.java))
@@ -155,11 +155,11 @@ class SMSVerificationActivity : RegisterBaseActivity(),
         // For a mode other than 1 or 2, the request is sent with no phone number or type set.
         when (getResendFrom()) {
             1 -> {
-                request.phoneNumber = getRegisterRequest().phoneNumber
+                request.phoneNumber = registerRequest.phoneNumber
                 request.type = 1
             }
             2 -> {
-                request.phoneNumber = getForgetPWRequest().phoneNumber
+                request.phoneNumber = forgetPWRequest.phoneNumber
                 request.type = 2
             }
         }
@@ -168,7 +168,7 @@ class SMSVerificationActivity : RegisterBaseActivity(),
 
     private fun sendRegisterRequest() {
         val client = LoginClient(this)
-        client.userRegister(this, getRegisterRequest(), ForgetPasswordTag("TAG_REGISTRATION"))
+        client.userRegister(this, registerRequest, ForgetPasswordTag("TAG_REGISTRATION"))
     }
 
     private fun onValidationOTP(code: String) {
@@ -179,8 +179,8 @@ class SMSVerificationActivity : RegisterBaseActivity(),
     private fun getMobileNumber(): String {
         return when (getResendFrom()) {
             // The phone number must be set before launch for the active mode, or !! throws here.
-            1 -> getRegisterRequest().phoneNumber!!
-            2 -> getForgetPWRequest().phoneNumber!!
+            1 -> registerRequest.phoneNumber!!
+            2 -> forgetPWRequest.phoneNumber!!
             else -> ""
         }
     }

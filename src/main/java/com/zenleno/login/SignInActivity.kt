@@ -31,8 +31,7 @@ open class SignInActivity : SocialSignActivity() {
     val countTime = Memory.setting?.let { it.mobileapisettings_loginlockminutes * 60 * 1000L } ?: 60 * 3 * 1000L
     val countDownInterval: Long = 1000L
 
-    override val layoutId: Int
-        get() = R.layout.layout_login
+    override fun getLayoutId(): Int = R.layout.layout_login
 
 
     override fun onSocialError(code: Int, msg: String, tag: SocialLoginTag) {
@@ -88,7 +87,7 @@ open class SignInActivity : SocialSignActivity() {
             // The Done key sends the same login request as the login button.
             it.editText.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.editText.text.toString())
+                    socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.getEditText().text.toString())
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
@@ -97,7 +96,7 @@ open class SignInActivity : SocialSignActivity() {
 
 
         binding.loginView.setOnGenericClickListener {
-            socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.editText.text.toString())
+            socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.getEditText().text.toString())
         }
 
         binding.aboutTextView.setOnClickListener {

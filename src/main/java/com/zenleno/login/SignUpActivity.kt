@@ -20,8 +20,7 @@ class SignUpActivity : SocialSignActivity(), SocialLoginWrapper.OnLoginListener 
     private lateinit var binding: LayoutSignupBinding
 
 
-    override val layoutId: Int
-        get() = R.layout.layout_signup
+    override fun getLayoutId(): Int = R.layout.layout_signup
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is assigned before super.onCreate so it is already set for whatever the base

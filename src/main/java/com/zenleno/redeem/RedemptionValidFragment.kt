@@ -10,7 +10,7 @@ class RedemptionValidFragment : RedemptionListFragment() {
         val param =
             RedemptionHistoryRequest(latestDate, pageSize.toString(), type.value.toString())
         // Page size and gift type are sent as strings; this subclass also marks the request valid.
-        param.setValid(true)
+        param.isValid = true
         ZenleNoMemberClient(activity as Activity).getRedemptionHistory(this, param, RedeemTag("TAG_REDEEM_HISTORY"))
     }
 }

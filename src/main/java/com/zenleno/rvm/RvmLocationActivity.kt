@@ -217,7 +217,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
         binding.locationListBtnContainer.setOnClickListener {
             // Picking a location pans the camera without changing zoom, then opens the info window
             // of every marker at exactly that position.
-            RvmLocationListDialog(context = this, dataList = dataList) { selectedLatLng: LatLng ->
+            RvmLocationListDialog(context = this, data = dataList) { selectedLatLng: LatLng ->
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLng(selectedLatLng))
                 for (marker in markerList) {
                     if (marker.position == selectedLatLng) {

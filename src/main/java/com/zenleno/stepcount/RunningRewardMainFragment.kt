@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Shows the step list for the range event_2.startDate to event_2.endDate and merges in server
+ * Shows the step list for the range parentEvent.startDate to parentEvent.endDate and merges in server
  * counts and the Google Fit sync for today.
  */
 class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<BaseAPIResponse, String> {
@@ -143,8 +143,8 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
      */
     private fun initData() {
         AsyncTask.execute {
-            var date = DateUtil.parseBackendBirthdayDate(event_2.startDate)
-            val endDate = DateUtil.parseBackendBirthdayDate(event_2.endDate)
+            var date = DateUtil.parseBackendBirthdayDate(parentEvent.startDate)
+            val endDate = DateUtil.parseBackendBirthdayDate(parentEvent.endDate)
             var selectPos = 0
             var index = 0
             while (date.before(endDate)) {
@@ -188,7 +188,7 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
      * Sets the info flag on every toolbar event from this screen before the base class posts it.
      */
     override fun postToolBarEvent(event: RunningRewardToolBarEvent) {
-        event.info = true
+        event.isInfo = true
         super.postToolBarEvent(event)
     }
 
@@ -202,9 +202,9 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
         val client: ZenleNoMemberClient = ZenleNoMemberClient(activity)
 
         val request = StepCountRequest(
-                event_2.startDate,
-                event_2.endDate,
-                event_2.id
+                parentEvent.startDate,
+                parentEvent.endDate,
+                parentEvent.id
         )
         client.getStepCount(this, request, "TAG_GET_STEP_COUNT")
     }
@@ -214,7 +214,7 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
         val request = StepCountRequest(
             DateUtil.formatBackendRequestDate(Calendar.getInstance().time),
             DateUtil.formatBackendDate(Calendar.getInstance().time),
-            event_2.id
+            parentEvent.id
         )
         // Uses the same tag as the full-range fetch, so onSuccessResponse merges both responses
         // the same way.

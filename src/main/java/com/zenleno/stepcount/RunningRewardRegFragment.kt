@@ -44,14 +44,14 @@ class RunningRewardRegFragment : RunningRewardBaseFragment(), NetworkInterface<B
         binding.agreeTandcView.setOnClickListener {
             joinEvent()
         }
-        // Terms are loaded only when event_2.tnc is present; otherwise the view stays empty.
-        event_2.tnc?.let {
+        // Terms are loaded only when parentEvent.tnc is present; otherwise the view stays empty.
+        parentEvent.tnc?.let {
             binding.tandcView.loadDataWithDefaultPadding(it)
         }
     }
 
     override fun postToolBarEvent(event: RunningRewardToolBarEvent) {
-        event.back = true
+        event.isBack = true
         super.postToolBarEvent(event)
     }
 
@@ -60,7 +60,7 @@ class RunningRewardRegFragment : RunningRewardBaseFragment(), NetworkInterface<B
 
         // The request takes the event id as a string.
         val request = JoinEventRequest(
-                id = event_2.id.toString()
+                eventId = parentEvent.id.toString()
         )
         client.joinEvent(this, request, "TAG_JOIN_EVENT")
     }

@@ -13,7 +13,8 @@ class CouponCountDownConfirmDialog(
 ) : BaseDialog<CouponCountDownConfirmDialog>(context) {
     private lateinit var binding: LayoutCouponConfirmDialogBinding
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
     interface OnDialogClickListener {
         fun onSubmitClick(v: View)

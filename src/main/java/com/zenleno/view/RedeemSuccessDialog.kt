@@ -19,7 +19,8 @@ class RedeemSuccessDialog(
 
     private lateinit var binding: LayoutDialogRedeemBinding
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
 
     override fun onCreateView(): View {
         showAnim(null)

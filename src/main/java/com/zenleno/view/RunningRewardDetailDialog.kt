@@ -21,7 +21,8 @@ import java.util.Locale
 class RunningRewardDetailDialog(context: Context, val stepCount: GetStepCountResponse.StepCount) :
     BottomBaseDialog<RunningRewardDetailDialog>(context) {
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
     private lateinit var binding: LayoutRunningRewardDetailBinding
 
     override fun setUiBeforShow() {

@@ -24,7 +24,8 @@ class SimpleBottomSheetDialog_V2 : BaseDialog<SimpleBottomSheetDialog_V2> {
     private var isHTMLTag = false
     private var isShowCloseBtn = false
 
-    var onDialogClickListener: OnDialogClickListener? = null
+    private var onDialogClickListener: OnDialogClickListener? = null
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) { onDialogClickListener = listener }
     var onCloseClickListener: OnCloseClickListener? = null
 
     /**

@@ -235,7 +235,8 @@ class SimpleListItemView : FrameLayout {
     }
 
 
-    var onItemClickListener: OnItemClickListener? = null
+    private var onItemClickListener: OnItemClickListener? = null
+    fun setOnItemClickListener(listener: OnItemClickListener?) { onItemClickListener = listener }
 
     /**
      * Replaces any earlier callback, since only one is held.

@@ -71,7 +71,7 @@ class ThemeToolBar @JvmOverloads constructor(
         TextViewCompat.setTextAppearance(binding.toolbarTextview, R.style.medium)
     }
 
-    fun getToolbarTextview(): TextView {
+    val toolbarTextview: TextView get() {
         return binding.toolbarTextview
     }
 

@@ -59,7 +59,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
         when (tag.tag) {
             "TAG_USER_LOGIN" -> {
                 if (item is LoginResponse) {
-                    feedBack.continueShowing = true
+                    feedBack.isContinueShowing = true
                     getUserInfoFromQQ(item, tag)
                 }
             }
@@ -72,25 +72,25 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
                     } else {
                         tag.tag = SIMPLE_LOGIN
                     }
-                    feedBack.continueShowing = true
+                    feedBack.isContinueShowing = true
                     onLoginListener!!.onSocialLoginResponse(tag.loginResponse!!, item, tag)
                 }
             }
             "TAG_USER_LOGIN_FB_CHECK" -> {
                 if (item is LoginResponse) {
-                    feedBack.continueShowing = true
+                    feedBack.isContinueShowing = true
                     getUserInfoFromQQ(item, tag)
                 }
             }
             "TAG_USER_LOGIN_WEIXIN_CHECK" -> {
                 if (item is LoginResponse) {
-                    feedBack.continueShowing = true
+                    feedBack.isContinueShowing = true
                     getUserInfoFromQQ(item, tag)
                 }
             }
             "TAG_USER_TOKEN" -> {
                 if (item is WeiXinTokenResponse) {
-                    feedBack.continueShowing = true
+                    feedBack.isContinueShowing = true
                     Log.d("get token", item.unionid.toString())
                     getUserInfoFromQQ(item.access_token!!, item.unionid!!)
                 }
@@ -98,7 +98,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
             "TAG_USER_INFO" -> {
                 if (item is WeiXinUserInfoResponse) {
                     item.nickname?.let { Log.d("userId", it) }
-                    feedBack.continueShowing = true
+                    feedBack.isContinueShowing = true
                     tryWeiXinLogin(item)
                 }
             }
@@ -116,7 +116,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
                 } else if (item.errcode != null && item.errcode == 1007 && item is LoginResponse) {
                         // 1007: login goes on, but the user is sent to change the password
                         Memory.redirectToChangePassword = true
-                        feedBack.continueShowing = true
+                        feedBack.isContinueShowing = true
                         getUserInfoFromQQ(item, tag)
                 } else {
                     onLoginListener!!.onSocialError(item.errcode!!, item.errmsg!!, tag)

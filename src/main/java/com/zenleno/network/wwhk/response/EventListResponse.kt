@@ -24,7 +24,7 @@ open class EventListResponse(@SerializedName("data") var data: List<Event>) : Ba
     /**
      * Returns the first event, or null when the list is empty. Any later events are ignored.
      */
-    fun getCertainEvent() : Event? {
+    val certainEvent : Event? get() {
         return if (data.isNotEmpty()) {
             data[0]
         } else {

@@ -90,7 +90,7 @@ open class GiftListResponse(
          * Example: level1=0, level2=500, level3=400. Minimum level is 2, so user level 1 sees 500
          * and user level 3 sees 400.
          */
-        fun getGiftDisplayPoint(): Int {  //获得礼品显示的积分：用户等级可兑换时取用户等级的积分，否则取最低可兑换等级的积分
+        val giftDisplayPoint: Int get() {  //获得礼品显示的积分：用户等级可兑换时取用户等级的积分，否则取最低可兑换等级的积分
             val userLevel = Sessions.getInstance().getUserLevel()
             val minimumDisplayLevel = getMinimumDisplayLevel() //原有礼品的等级分隔条件
             return if (canRedeemedByMemberLevel(userLevel)) {
@@ -103,7 +103,7 @@ open class GiftListResponse(
         //把显示等级转换为英文评级：one_star，two_stars，three_stars，其他为空字符串
         fun toAppierDisplayRating(): String {
             // The display rating can be above 3 or 0, and then this gives an empty string.
-            return when (getGiftDisplayRating()) {
+            return when (giftDisplayRating) {
                 1 -> "one_star"
                 2 -> "two_stars"
                 3 -> "three_stars"
@@ -115,7 +115,7 @@ open class GiftListResponse(
          * With no priced level the minimum is 0, so every level of 0 or more counts as redeemable
          * and its own level is returned.
          */
-        fun getGiftDisplayRating(): Int { //获得礼品显示的等级：用户等级可兑换时取用户等级，否则取最低可兑换等级，没有则为0
+        val giftDisplayRating: Int get() { //获得礼品显示的等级：用户等级可兑换时取用户等级，否则取最低可兑换等级，没有则为0
             val userLevel = Sessions.getInstance().getUserLevel()
             val minimumDisplayLevel = getMinimumDisplayLevel() //原有礼品的等级分隔条件
             return if (canRedeemedByMemberLevel(userLevel)) {
