@@ -16,6 +16,7 @@ import com.zenleno.event.UpdateLanguageFragmentEvent
 import com.zenleno.network.NetworkFeedBack
 import com.zenleno.network.NetworkInterface
 import com.zenleno.network.ZenleNoMemberClient
+import com.zenleno.network.wwhk.response.BaseAPIResponse
 import com.zenleno.network.wwhk.response.EventListResponse
 import com.zenleno.util.DateUtil
 import com.zenleno.view.BaseRecyclerAdapter
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Banners elsewhere reach a detail page through an ActivityDetailEvent, either passed to init or
  * posted while this fragment exists.
  */
-class ActivityMainFragment : MenuBaseFragment(), NetworkInterface<EventListResponse, String> {
+class ActivityMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, String> {
     private var _binding: FragmentActivityMainBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
@@ -112,11 +113,11 @@ class ActivityMainFragment : MenuBaseFragment(), NetworkInterface<EventListRespo
             val event = adapter.getItem(position) as EventListResponse.Event
             start(ActivityDetailFragment.init(detailLink(event), event.title ?: ""))
         }
-        eventAdapter?.onNetWorkRetryListener = object : BaseRecyclerAdapter.OnNetWorkRetryListener {
+        eventAdapter?.setOnNetWorkRetryListener(object : BaseRecyclerAdapter.OnNetWorkRetryListener {
             override fun onRetry() {
                 refreshEventList()
             }
-        }
+        })
         binding.rvActivityMain.adapter = eventAdapter
         refreshEventList()
     }
@@ -180,8 +181,8 @@ class ActivityMainFragment : MenuBaseFragment(), NetworkInterface<EventListRespo
         refreshEventList()
     }
 
-    override fun onSuccessResponse(item: EventListResponse, tag: String, feedBack: NetworkFeedBack) {
-        if (_binding == null) return
+    override fun onSuccessResponse(item: BaseAPIResponse, tag: String, feedBack: NetworkFeedBack) {
+        if (_binding == null || item !is EventListResponse) return
         eventList.clear()
         eventList.addAll(item.data)
         // With no events the list gives way to the layout's "coming soon" text.
@@ -190,7 +191,7 @@ class ActivityMainFragment : MenuBaseFragment(), NetworkInterface<EventListRespo
         eventAdapter?.notifyDataSetChanged()
     }
 
-    override fun onFailureResponse(item: EventListResponse, tag: String, feedBack: NetworkFeedBack) {
+    override fun onFailureResponse(item: BaseAPIResponse, tag: String, feedBack: NetworkFeedBack) {
         if (_binding == null) return
         eventAdapter?.showNoNetworkView()
     }

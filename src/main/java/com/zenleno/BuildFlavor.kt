@@ -24,4 +24,13 @@ object BuildFlavor {
         "https://www.recycle-app.example",
         "https://api.weixin.qq.com"
     )
+
+    /**
+     * The URL with its scheme, host and port replaced by the JVM system property "zenleno.server"
+     * (e.g. "http://127.0.0.1:41234") when that is set, so every outside address goes to that
+     * server; unchanged when it is not set.
+     */
+    @JvmStatic
+    fun url(url: String): String =
+        System.getProperty("zenleno.server")?.let { url.replaceFirst(Regex("^\\w+://[^/?#]*"), it.trimEnd('/')) } ?: url
 }

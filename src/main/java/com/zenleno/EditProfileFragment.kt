@@ -177,20 +177,20 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
     private fun initUserInfo() {
         Sessions.getInstance().pointUsageMap["KEY_REMAIN_PT"]?.let {
-            binding.profilePoint.textWithString = it.toString()
+            binding.profilePoint.setTextWithString(it.toString())
         }
         Sessions.getInstance().pointUsageMap["KEY_REMAIN_GREEN_PT"]?.let {
-            binding.profileGreenPoint.textWithString = it.toString()
+            binding.profileGreenPoint.setTextWithString(it.toString())
         }
         // Edits on this screen are written straight into this object, and the save request is
         // built from it.
         userInfo = Sessions.getInstance().userInfo
         userInfo.nickname?.let {
             binding.userNameItemView.setSubTitle(it)
-            binding.profileTitleTextView.textWithString = it
+            binding.profileTitleTextView.setTextWithString(it)
         }
         userInfo.level?.let {
-            binding.profileRatingbar.setRating(it)
+            binding.profileRatingbar.setRating(it.toFloat())
         }
 
         userInfo.email?.let {
@@ -274,7 +274,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
         // Each switch is set only when its consent field is non-null; otherwise it keeps its
         // layout default.
-        userInfo.consentsObject?.let {
+        userInfo.getConsentsObject()?.let {
             val smsImApps = it.sms_imApps
             if(smsImApps != null)
             {
@@ -283,7 +283,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             }
         }
 
-        userInfo.consentsObject?.let {
+        userInfo.getConsentsObject()?.let {
             val email = it.email
             if(email != null)
             {
@@ -292,7 +292,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             }
         }
 
-        userInfo.consentsObject?.let {
+        userInfo.getConsentsObject()?.let {
             val post = it.post
             if(post != null)
             {
@@ -517,11 +517,11 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
         userInfo.email = binding.emailAddressItemView.getEditTextValue();
         userInfo.moneyBack = binding.moneyBackItemView.getEditTextValue();
 
-        userInfo.consentsObject = Consents(
+        userInfo.setConsentsObject(Consents(
         Consents.toConsentString(binding.viewPromoteSmsInapp.isSwitchChecked),
             Consents.toConsentString(binding.viewPromoteMail.isSwitchChecked),
             Consents.toConsentString(binding.viewPromotePost.isSwitchChecked)
-        );
+        ));
 
         // The birthday is always taken from the calendar view, even when the row is locked.
         userInfo.setBirthday(binding.viewCalendarEdit.viewDate);

@@ -119,11 +119,11 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
         // The tag decides which success branch handles the reply. The redeem variant also opens
         // the success dialog and blocks the screen with a mask; the plain variant only refreshes
         // the subtitle in the background.
-        QQMemberClient(activity).getPointUsage(this, PointUsageRequest(), tag = if (isMask) {
+        QQMemberClient(activity).getPointUsage(this, PointUsageRequest(), if (isMask) {
             "TAG_POINT_USAGE_REDEEM"
         } else {
             "TAG_POINT_USAGE"
-        }, dialogState = if (isMask) DialogState.MASK_LOADING else DialogState.BACKGROUND_LOADING)
+        }, if (isMask) DialogState.MASK_LOADING else DialogState.BACKGROUND_LOADING)
     }
 
     val giftDetail: GiftListResponse.Gift
@@ -390,7 +390,7 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
             override fun onSubmitClick(v: View) {
                 // The redeem is sent only after confirmation, and its outcome is routed by the
                 // "TAG_GIFT_REDEEM" tag in the response callbacks.
-                ZenleNoMemberClient(activity).postGiftRedeem(this@GiftDetailFragment, GiftRedeemRequest(giftDetail.id.toString()), tag = "TAG_GIFT_REDEEM")
+                ZenleNoMemberClient(activity).postGiftRedeem(this@GiftDetailFragment, GiftRedeemRequest(giftDetail.id.toString()), "TAG_GIFT_REDEEM")
             }
         })
 

@@ -115,7 +115,7 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
                 ISupportFragment.SINGLETOP
             )
         }
-        giftListAdapter?.onNetWorkRetryListener = object :
+        giftListAdapter?.setOnNetWorkRetryListener(object :
             BaseRecyclerAdapter.OnNetWorkRetryListener {
             // Retry repeats the whole refresh, including clearing the list and resetting the star
             // filter.
@@ -123,7 +123,7 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
                 refreshGiftListByCategories()
             }
 
-        }
+        })
     }
 
     private fun showHeaderView(isShown: Boolean) {

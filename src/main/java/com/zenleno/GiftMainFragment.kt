@@ -149,13 +149,13 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
             }
         }
         binding.giftRecyclerView.adapter = giftCategoryAdapter
-        giftCategoryAdapter?.onNetWorkRetryListener = object :
+        giftCategoryAdapter?.setOnNetWorkRetryListener(object :
             BaseRecyclerAdapter.OnNetWorkRetryListener {
             override fun onRetry() {
                 refreshCategoryList()
             }
 
-        }
+        })
         // Loading shows until a successful response fills the list or onError swaps in the
         // no-network view. The retry listener set above reloads from there.
         giftCategoryAdapter?.showLoadingView()

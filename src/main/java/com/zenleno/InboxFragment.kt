@@ -159,14 +159,14 @@ class InboxFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse, Inbo
         }
 
         inboxAdapter?.let {
-            it.onNetWorkRetryListener = object : BaseRecyclerAdapter.OnNetWorkRetryListener {
+            it.setOnNetWorkRetryListener(object : BaseRecyclerAdapter.OnNetWorkRetryListener {
                 override fun onRetry() {
                     if (inboxData.isEmpty()) {
                         inboxAdapter?.showLoadingView()
                     }
                     getInbox(latestDate, pageSize)
                 }
-            }
+            })
         }
 
         inboxAdapter?.let {

@@ -107,8 +107,10 @@ public class InboxRecyclerViewAdapter extends BaseRecyclerAdapter<InboxResponse.
      * Replaces the contents in place and redraws every row.
      */
     public void update(List<InboxResponse.Inbox> data){
+        // Copied first: the caller may pass this same list.
+        List<InboxResponse.Inbox> items = new java.util.ArrayList<>(data);
         this.data.clear();
-        this.data.addAll(data);
+        this.data.addAll(items);
         notifyDataSetChanged();
     }
 

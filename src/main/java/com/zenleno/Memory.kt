@@ -85,7 +85,7 @@ object Memory {
 
         var tokenList : List<BaseAPIResponse>? = null
         var event: EventListResponse.Event? = null
-        var bannerList: MutableList<PromotionBannerResponse.PromotionBanner>? = null
+        var bannerList: List<PromotionBannerResponse.PromotionBanner>? = null
         var giftList: MutableList<GiftListResponse.Gift>? = null
     }
 

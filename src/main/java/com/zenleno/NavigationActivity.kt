@@ -978,6 +978,7 @@ class NavigationActivity : BaseActivity(), BarcodeGraphicTracker.BarcodeUpdateLi
                     EventBus.getDefault().post(RedirectToMyGiftEvent())
                 }
             }
+            null -> {}
         }
     }
 }

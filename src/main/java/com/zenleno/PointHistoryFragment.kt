@@ -145,13 +145,13 @@ class PointHistoryFragment : BackBaseFragment(), NetworkInterface<BaseAPIRespons
         pointHistoryAdapter?.showLoadingView()
         binding.pointHistoryRv.adapter = pointHistoryAdapter
         // Retry from the no-network view shows loading again before re-requesting.
-        pointHistoryAdapter?.onNetWorkRetryListener = object :
+        pointHistoryAdapter?.setOnNetWorkRetryListener(object :
             BaseSectionRecyclerAdapter.OnNetWorkRetryListener {
             override fun onRetry() {
                 pointHistoryAdapter?.showLoadingView()
                 getPointHistory()
             }
-        }
+        })
         getPointHistory()
     }
 

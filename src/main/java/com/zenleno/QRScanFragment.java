@@ -52,7 +52,7 @@ import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
  * messages through showErrorDialog; both are no-ops here. Live camera results go to the trackers
  * made by BarcodeTrackerFactory instead.
  */
-public abstract class QRScanFragment extends MenuBaseFragment implements NavActivity.OnNavTouchListener {
+public abstract class QRScanFragment extends MenuBaseFragment implements NavigationActivity.OnNavTouchListener {
     private static final String TAG = "Barcode-reader";
 
     private CameraSource mCameraSource;
@@ -206,7 +206,7 @@ public abstract class QRScanFragment extends MenuBaseFragment implements NavActi
     protected void onBitmapQrCodeDetected(String qrCodeValue) {
     }
 
-    protected void showErrorDialog(String message, Boolean cancelable, Integer code) {
+    protected void showErrorDialog(CharSequence message, Boolean cancelable, Integer code) {
     }
 
     private boolean isAsked = false;

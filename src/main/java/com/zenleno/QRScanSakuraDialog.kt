@@ -39,7 +39,7 @@ class QRScanSakuraDialog(
 			val imageOptions = RequestOptions().fitCenter()
 				.transform(GranularRoundedCorners(35F, 35F, 0F, 0F))
 			binding.sakuraImageView.loadImage(
-				url = it.bannerImage,
+				imageURL = it.bannerImage,
 				requestOptions = imageOptions,
 				onFailed = {
 					binding.thumbnailContainer.background = null

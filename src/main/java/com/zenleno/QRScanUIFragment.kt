@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, String?> {
+class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, String> {
     private var _binding: FragmentQrscanBinding? = null
 
     /**
@@ -106,8 +106,8 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
      * Precondition: both arguments must be non-null. The non-null assertions throw
      * NullPointerException otherwise.
      */
-    override fun showErrorDialog(msg: String?, unlockDetectOnDismiss: Boolean?, coverButtonLabel: Int?) {
-        showErrorDialog(msg!!, unlockDetectOnDismiss!!, coverButtonLabel)
+    override fun showErrorDialog(msg: CharSequence?, unlockDetectOnDismiss: Boolean?, coverButtonLabel: Int?) {
+        showErrorDialog(msg!!.toString(), unlockDetectOnDismiss!!, coverButtonLabel)
     }
 
     override fun onCreateView(
@@ -579,7 +579,7 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
     private fun showSakuraDialog(
         popBanner: PopBanner?,
         campaignStatus: String?,
-        rewardPointTips: String?,
+        rewardPointTips: String,
         isStampCampaign: Boolean
     ) {
         context?.let {
@@ -608,7 +608,7 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
 
     private fun showMBCampaignDialog(
         popBanner: PopBanner?,
-        rewardPointTips: String?,
+        rewardPointTips: String,
         displayMBIdInputLayout: Boolean
     ) {
         MBCampaignDialog(requireContext(), popBanner, rewardPointTips, displayMBIdInputLayout).apply {

@@ -179,9 +179,9 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
         val redeemTitleTextView = redeemHeaderView.findViewById<TextView>(R.id.redeem_title_text_view)
         val redeemImageView = redeemHeaderView.findViewById<ImageView>(R.id.redeem_image_view)
 
-        // When isValid is null, this whole block is skipped and the slider keeps its default
+        // When redeem is null, this whole block is skipped and the slider keeps its default
         // state.
-        redeem?.isValid?.let {
+        redeem?.isValid()?.let {
             binding.slideToActView.setLocked(!it)
             binding.slideToActView.setTextColor(ContextCompat.getColor(context!!, if (it) R.color.alert else R.color.drak_grey))
             binding.lyImageScan.alpha = if (it) 1.0f else 0.1f
@@ -212,7 +212,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
         binding.slideToActView.onSlideCompleteListener =
             object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
-                    if (redeem?.isValid == true) {
+                    if (redeem?.isValid() == true) {
                         // Recorded before the request so onSuccessResponse can tell which path
                         // started it.
                         couponRedeemMethod = CouponRedeemMethod.SlideBar
@@ -251,7 +251,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
         }
         // A null redeem or a null type throws NotImplementedError. Each handled type needs its own
         // visibility pair.
-        when (redeem?.type) {
+        when (redeem?.getType()) {
             Redeem.SHOWNTYPE.SHOW_GIFT_IMAGE -> {
                 binding.lyImageScan.visibility = View.VISIBLE
                 binding.lyUrlScan.visibility = View.GONE
@@ -472,7 +472,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
             // from the dialog.
             override fun onSubmitClick(v: View) {
                 getRedeem()?.let { redemption ->
-                    if (redemption.isValid == true) {
+                    if (redemption.isValid() == true) {
                         couponRedeemMethod = CouponRedeemMethod.CountDown
                         redeemCode()
                     }
@@ -529,7 +529,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
      * Expired.
      */
     private fun initCountDownStatus() {
-        couponStatus = if (getRedeem()?.isValid == true) {
+        couponStatus = if (getRedeem()?.isValid() == true) {
             CouponStatus.Closed
         } else CouponStatus.Expired
     }

@@ -75,7 +75,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
                         // duplicates.
                         val result = BuildFlavor.hostNameVerifierList.firstOrNull{it == domain}
                         if(result.isNullOrEmpty()) {
-                            BuildFlavor.hostNameVerifierList.add(domain)
+                            BuildFlavor.hostNameVerifierList += domain
                         }
                         val setting = item.data
                         // This must run before settingChecking: it creates qqMemberClient and
@@ -316,7 +316,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
         // The request runs off the main thread because network calls there throw; the stored flag
         // reflects whether google.com answered, not the Play services check.
         Thread(Runnable {
-            val hasGooglePlayService =  doWebPost("https://google.com")
+            val hasGooglePlayService =  doWebPost(BuildFlavor.url("https://google.com"))
             Memory.hasGooglePlayService = hasGooglePlayService
         }).start()
     }

@@ -1,13 +1,4 @@
-/*
- * Stand-in for the app's outside servers, which can't be reached from here: the member portal
- * (ZenleNoMemberClient), the recycle-app API (LoginClient), the member-data API whose domain the
- * setting response names (QQMemberClient), WeChat's OAuth API (WeiXinClient), the web pages host
- * (network/StaticLink.kt) and the reachability check of google.com. All of them share this one
- * server; paths are matched case-insensitively. Our own code, written from the app's callers: it
- * keeps members, passwords, SMS codes (logged to stdout instead of sent), tokens, a points ledger,
- * gifts and stock, redemptions, inbox, events, campaigns, referrals, recycle bins and records,
- * step counts, machines and shops in memory, seeded from stubserver-seed.json on the class path.
- */
+// Stand-in for the app's outside servers (member portal, recycle-app API, member-data API, WeChat OAuth, web pages, google.com check), in memory, seeded from stubserver-seed.json.
 package com.zenleno.stubserver;
 
 import com.google.gson.Gson;
@@ -41,8 +32,8 @@ import javax.imageio.ImageIO;
 public class StubServer {
 
     static final int REWARD = 801001, GREEN = 800102;
-    /** Dates the member-portal services send (APIClient.BACKEND_DATE_FORMAT). */
-    static final String BACKEND = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'";
+    /** Member-portal timestamps, UTC with seven fraction digits (DateUtil reads them); ISO reads them back. */
+    static final String BACKEND = "yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'", ISO = "yyyy-MM-dd'T'HH:mm:ss";
     /** Dates of the member-data API and the go-green records (APIClient.QQ_HK_DATE_FORMAT). */
     static final String QQ = "yyyy-MM-dd HH:mm:ss";
     static final String DAY = "yyyy-MM-dd";
@@ -167,96 +158,94 @@ public class StubServer {
     public StubServer() {
         load();
         // start
-        route("webapi/getSetting", this::getSetting);
-        route("webapi/appStart", this::appStart);
-        qqRoutes.put("member/metadata", r -> metadata(qqMember(r)));
+        route("GET webapi/getSetting", this::getSetting);
+        route("POST webapi/appStart", this::appStart);
+        qqRoutes.put("get member/metadata", r -> metadata(qqMember(r)));
         // sign-in, registration, password
-        route("webapi/userlogin", this::userLogin);
-        route("webapi/phonecheck", this::phoneCheck);
-        route("webapi/userresendsms", this::sendSms);
-        route("webapi/usersmsverify", this::verifySms);
-        route("webapi/userregister", this::register);
-        route("webapi/userforgetpassword", this::forgetPassword);
-        route("webapi/ChangePassword", this::changePassword);
-        route("webapi/AccountDelete", this::deleteAccount);
-        qqRoutes.put("qcs/signout", this::signOut);
-        wxRoutes.put("sns/oauth2/access_token", this::wxToken);
-        wxRoutes.put("sns/userinfo", this::wxUserInfo);
+        route("POST webapi/userlogin", this::userLogin);
+        route("POST webapi/phonecheck", this::phoneCheck);
+        route("POST webapi/userresendsms", this::sendSms);
+        route("POST webapi/usersmsverify", this::verifySms);
+        route("POST webapi/userregister", this::register);
+        route("POST webapi/userforgetpassword", this::forgetPassword);
+        route("POST webapi/ChangePassword", this::changePassword);
+        route("POST webapi/AccountDelete", this::deleteAccount);
+        qqRoutes.put("post qcs/signout", this::signOut);
+        wxRoutes.put("get sns/oauth2/access_token", this::wxToken);
+        wxRoutes.put("get sns/userinfo", this::wxUserInfo);
         // points
-        qqRoutes.put("user/pointusages", r -> pointUsages(qqMember(r), r.p("pointType")));
-        qqRoutes.put("user/pointrecords", this::pointRecords);
-        qqRoutes.put("member/birthday", r -> { redeemBirthday(qqMember(r)); return qqOk(); });
-        route("webapi/IsShowBirthdayReward", r -> ok(Map.of("result", birthdayDue(me(r)))));
-        route("webapi/redeemBirthdayPoint", r -> ok(redeemBirthday(me(r))));
-        route("webapi/convertPoint", this::convertPoint);
-        route("webapi/userupdate", this::userUpdate);
-        route("webapi/updatefcmtoken", this::updateFcm);
+        qqRoutes.put("get user/pointusages", r -> pointUsages(qqMember(r), r.p("pointType")));
+        qqRoutes.put("get user/pointrecords", this::pointRecords);
+        route("POST webapi/IsShowBirthdayReward", r -> ok(Map.of("result", birthdayDue(me(r)))));
+        route("POST webapi/redeemBirthdayPoint", r -> ok(redeemBirthday(me(r))));
+        route("POST webapi/convertPoint", this::convertPoint);
+        route("POST webapi/userupdate", this::userUpdate);
+        route("POST webapi/updatefcmtoken", this::updateFcm);
         // gifts and redemptions
-        route("webapi/giftcategory", r -> ok(list(seed.getAsJsonArray("categories"), r.zh(), "displayOrder")));
-        route("webapi/giftlist", this::giftList);
-        route("webapi/GetGiftById", r -> ok(giftOut(gift(r.p("giftID")), r.zh())));
-        route("webapi/giftbanner", this::giftBanner);
-        route("webapi/getPopupBanner", r -> { me(r); return ok(list(seed.getAsJsonArray("popupBanners"), r.zh(), "displayOrder")); });
-        route("webapi/GetStampBannerList", r -> ok(list(seed.getAsJsonArray("stampBanners"), r.zh(), null)));
-        route("webapi/giftredeem", this::giftRedeem);
-        route("webapi/redemptionhistory", this::redemptionHistory);
-        route("webapi/useredemption", this::useRedemption);
-        route("webapi/PreviewRedemptionGiftBarcode", this::barcode);
-        route("Hutchgowebapi/GetHutchgoToken", this::hutchgoToken);
-        route("webapi/memberqrcode", r -> { Member m = me(r); blockedCheck(m); return ok("ZLM" + m.userId + "-" + m.phoneNumber.hashCode() % 10000); });
+        route("GET webapi/giftcategory", r -> ok(list(seed.getAsJsonArray("categories"), r.zh(), "displayOrder")));
+        route("GET webapi/giftlist", this::giftList);
+        route("GET webapi/GetGiftById", r -> ok(giftOut(gift(r.p("giftID")), r.zh())));
+        route("GET webapi/giftbanner", this::giftBanner);
+        route("POST webapi/getPopupBanner", r -> { me(r); return ok(list(seed.getAsJsonArray("popupBanners"), r.zh(), "displayOrder")); });
+        route("GET webapi/GetStampBannerList", r -> ok(list(seed.getAsJsonArray("stampBanners"), r.zh(), null)));
+        route("POST webapi/giftredeem", this::giftRedeem);
+        route("POST webapi/redemptionhistory", this::redemptionHistory);
+        route("POST webapi/useredemption", this::useRedemption);
+        route("GET webapi/PreviewRedemptionGiftBarcode", this::barcode);
+        route("POST Hutchgowebapi/GetHutchgoToken", this::hutchgoToken);
+        route("POST partner/login", this::partnerLogin);
+        route("POST webapi/memberqrcode", r -> { Member m = me(r); blockedCheck(m); return ok("ZLM" + m.userId + "-" + m.phoneNumber.hashCode() % 10000); });
         // inbox
-        route("webapi/userinbox", this::inbox);
-        route("webapi/inboxaction", this::inboxAction);
-        route("webapi/unreadinboxcount", r -> ok(Map.of("count", me(r).inbox.stream().filter(x -> !x.deleted && !x.isRead).count())));
+        route("POST webapi/userinbox", this::inbox);
+        route("POST webapi/inboxaction", this::inboxAction);
+        route("POST webapi/unreadinboxcount", r -> ok(Map.of("count", me(r).inbox.stream().filter(x -> !x.deleted && !x.isRead).count())));
         // events, campaigns, QR codes, steps
-        route("webapi/eventlist", this::eventList);
-        route("webapi/joinevent", this::joinEvent);
-        route("webapi/getstepcount", this::stepCount);
-        route("webapi/syncstep", this::syncStep);
-        route("webapi/earnpointv2", this::earnPoint);
-        route("webapi/JoinCampaign", this::joinCampaign);
-        route("webapi/JoinMoneyBackCampaign", this::joinMbCampaign);
-        route("webapi/AddMoneyBackId", this::addMbId);
+        route("POST webapi/eventlist", this::eventList);
+        route("POST webapi/joinevent", this::joinEvent);
+        route("POST webapi/getstepcount", this::stepCount);
+        route("POST webapi/syncstep", this::syncStep);
+        route("POST webapi/earnpointv2", this::earnPoint);
+        route("POST webapi/JoinCampaign", this::joinCampaign);
+        route("POST webapi/JoinMoneyBackCampaign", this::joinMbCampaign);
+        route("POST webapi/AddMoneyBackId", this::addMbId);
         // referral
-        route("webapi/memberreferralcode", this::referralCode);
-        route("webapi/IsValidReferralCode", r -> {
+        route("POST webapi/memberreferralcode", this::referralCode);
+        route("POST webapi/IsValidReferralCode", r -> {
             Member ref = byReferral(r.p("referralCode"));
             if (ref == null) throw new ApiError(43130, text("invalidReferral", r.zh()));
             return ok(ref.nickname);
         });
-        route("webapi/GetCurrentMGM", this::currentMgm);
-        route("webapi/RedeemReferralPoint", this::redeemReferral);
-        route("webapi/IsShowReferralPointButton", r -> {
+        route("POST webapi/GetCurrentMGM", this::currentMgm);
+        route("POST webapi/RedeemReferralPoint", this::redeemReferral);
+        route("POST webapi/IsShowReferralPointButton", r -> {
             Member m = me(r);
             return ok(referralRemaining(m) > 0 ? 2 : settings.get("mobileapisettings_showreferralcode").getAsBoolean() ? 1 : 0);
         });
         // go green
-        route("webapi/getGoGreenCampaign", r -> { me(r); return ok(Map.of("withInCampaign", inCampaign())); });
-        route("webapi/getCurrentRecycleCampaign", this::currentRecycleCampaign);
-        route("webapi/regRecycleCampaign", r -> { me(r).recycleReg = true; return ok(null); });
-        route("webapi/regRecycleBinCampaign", r -> { me(r).recycleReg = true; return ok(null); });
-        route("webapi/isRegRecycleCampaign", r -> ok(Map.of("isReg", me(r).recycleReg)));
-        route("webapi/IsRegRecycleBinCampaign", r -> ok(Map.of("isReg", me(r).recycleReg)));
-        route("webapi/getRecycleBin", this::getRecycleBin);
-        route("webapi/GetCommentByBinId", r -> { me(r); return ok(bin(r.p("recycleBinId")).get("comments")); });
-        route("webapi/GetRecycleBinByUserId", this::binsByUser);
-        route("webapi/addComment", this::addComment);
-        route("webapi/addRecycleRecord", this::addRecycleRecord);
-        route("webapi/Gogreensettings", this::goGreenSettings);
-        route("webapi/getRecycleRank", this::recycleRank);
-        route("webapi/getMyRecycleResult", this::myRecycleResult);
-        route("webapi/joinGroup", this::joinGroup);
-        route("webapi/getNearestRecycleBin", this::nearestBin);
+        route("POST webapi/getGoGreenCampaign", r -> { me(r); return ok(Map.of("withInCampaign", inCampaign())); });
+        route("POST webapi/getCurrentRecycleCampaign", this::currentRecycleCampaign);
+        route("POST webapi/regRecycleCampaign", r -> { me(r).recycleReg = true; return ok(null); });
+        route("POST webapi/isRegRecycleCampaign", r -> ok(Map.of("isReg", me(r).recycleReg)));
+        route("POST webapi/getRecycleBin", this::getRecycleBin);
+        route("POST webapi/GetCommentByBinId", r -> { me(r); return ok(bin(r.p("recycleBinId")).get("comments")); });
+        route("POST webapi/addComment", this::addComment);
+        route("POST webapi/addRecycleRecord", this::addRecycleRecord);
+        route("POST webapi/Gogreensettings", this::goGreenSettings);
+        route("POST webapi/getRecycleRank", this::recycleRank);
+        route("POST webapi/getMyRecycleResult", this::myRecycleResult);
+        route("POST webapi/joinGroup", this::joinGroup);
+        route("POST webapi/getNearestRecycleBin", this::nearestBin);
         // machines and shops
-        route("RVMApi/GetAllRVMInfo", r -> ok(list(seed.getAsJsonArray("rvms"), r.zh(), null)));
-        route("rvmapi/GetMachineTypeList", r -> ok(list(seed.getAsJsonArray("machineTypes"), r.zh(), null)));
-        route("rvmapi/GetAvailableMachineCategoryList", r -> ok(list(seed.getAsJsonArray("machineCategories"), r.zh(), null)));
-        route("rvmapi/GetMachineListByFilter", this::machinesByFilter);
-        route("RVMApi/getNearestRetailLocation", this::retailShops);
-        route("RVMApi/GetRetailLocationTitle", r -> ok(loc(seed.getAsJsonObject("retail"), r.zh()).get("title").getAsString()));
+        route("GET RVMApi/GetAllRVMInfo", r -> ok(list(seed.getAsJsonArray("rvms"), r.zh(), null)));
+        route("GET rvmapi/GetMachineTypeList", r -> ok(list(seed.getAsJsonArray("machineTypes"), r.zh(), null)));
+        route("GET rvmapi/GetAvailableMachineCategoryList", r -> ok(list(seed.getAsJsonArray("machineCategories"), r.zh(), null)));
+        route("GET rvmapi/GetMachineListByFilter", this::machinesByFilter);
+        route("GET RVMApi/getNearestRetailLocation", this::retailShops);
+        route("GET RVMApi/GetRetailLocationTitle", r -> ok(loc(seed.getAsJsonObject("retail"), r.zh()).get("title").getAsString()));
     }
 
-    private void route(String path, Handler h) { routes.put(path.toLowerCase(Locale.ROOT), h); }
+    /** Keyed by "METHOD path", case-insensitive. */
+    private void route(String key, Handler h) { routes.put(key.toLowerCase(Locale.ROOT), h); }
 
     // ================================================================= server
 
@@ -288,22 +277,20 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer();
         server.verbose = true;
-        int port = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("[stubserver] listening on " + server.baseUrl());
     }
 
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath().replaceAll("^/+", "");
-            String key = dec(path).toLowerCase(Locale.ROOT);
+            String key = (ex.getRequestMethod() + " " + dec(path)).toLowerCase(Locale.ROOT);
             Req r = new Req(ex, path);
             Object out;
             int status = 200;
             synchronized (this) {
                 Handler h;
-                if (key.isEmpty()) {
-                    out = new Raw(200, "text/html; charset=utf-8", "<html><body>ok</body></html>".getBytes(StandardCharsets.UTF_8));
-                } else if ((h = routes.get(key)) != null) {
+                if ((h = routes.get(key)) != null) {
                     try {
                         out = h.handle(r);
                     } catch (ApiError e) {
@@ -334,7 +321,7 @@ public class StubServer {
                 type = raw.type;
                 body = raw.body;
             } else {
-                body = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+                body = gson.toJson(out).replace("{server}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             }
             if (verbose) System.out.println("[stubserver] " + ex.getRequestMethod() + " /" + path + " -> " + status
                     + (out instanceof Map && ((Map<?, ?>) out).containsKey("errcode") ? " errcode " + ((Map<?, ?>) out).get("errcode") : ""));
@@ -391,15 +378,17 @@ public class StubServer {
 
     static String digits(String s) { return s == null ? null : s.replaceAll("[^0-9]", ""); }
 
-    static String fmt(Date d, String pattern) { return d == null ? null : new SimpleDateFormat(pattern, Locale.US).format(d); }
+    static SimpleDateFormat sdf(String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
+        if (pattern.contains("'T'")) f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f;
+    }
 
-    /** Reads the dates the app sends; their exact pattern is the app's DateUtil's choice. */
+    static String fmt(Date d, String pattern) { return d == null ? null : sdf(pattern).format(d); }
+
+    /** Reads a member-portal timestamp, a member-data time or a plain day. */
     static Date parseDate(String s) {
-        if (s == null || s.isEmpty()) return null;
-        for (String p : new String[]{BACKEND, "yyyy-MM-dd'T'HH:mm:ss", QQ, "yyyy-MM-dd HH:mm", DAY, "dd/MM/yyyy", "MMM d, yyyy h:mm:ss a"}) {
-            try { return new SimpleDateFormat(p, Locale.US).parse(s); } catch (ParseException ignored) { }
-        }
-        return null;
+        try { return s == null ? null : sdf(s.contains("T") ? ISO : s.length() > 10 ? QQ : DAY).parse(s); } catch (ParseException e) { return null; }
     }
 
     static Date daysAgo(int days) { return new Date(System.currentTimeMillis() / 1000 * 1000 - days * 86_400_000L); }
@@ -557,7 +546,7 @@ public class StubServer {
             m = members.values().stream().filter(x -> wx != null ? wx.equals(x.wxopenid) : fb.equals(x.fbopenid)).findFirst().orElse(null);
             if (m == null) throw new ApiError(43115, text("socialNotLinked", zh));
         } else {
-            m = byPhone(r.p("phoneNumber", "mobile", "mobileNumber", "userName", "email", "login"));
+            m = byPhone(r.p("phoneNumber"));
             if (m == null) throw new ApiError(43113, text("phoneNotRegistered", zh));
             if (!Objects.equals(m.password, r.p("password"))) throw new ApiError(43114, text("wrongPassword", zh));
         }
@@ -633,18 +622,15 @@ public class StubServer {
         return ok(session(m));
     }
 
-    /** A birthday as yyyy-MM-dd whatever pattern the app sent it in. */
-    static String day(String s) {
-        if (s != null && s.matches("\\d{4}-\\d{2}-\\d{2}.*")) return s.substring(0, 10);
-        return fmt(parseDate(s), DAY);
-    }
+    /** The yyyy-MM-dd day a date the app sent starts with. */
+    static String day(String s) { return s == null || s.length() < 10 ? null : s.substring(0, 10); }
 
     private Object forgetPassword(Req r) {
         String phone = digits(r.p("phoneNumber"));
         Sms s = freshSms(phone);
         Member m = byPhone(phone);
         if (m == null) throw new ApiError(43113, text("phoneNotRegistered", r.zh()));
-        if (s == null || s.type != 2 || !s.code.equals(r.p("Otp", "otp"))) throw new ApiError(44, text("wrongCode", r.zh()));
+        if (s == null || s.type != 2 || !s.code.equals(r.p("Otp"))) throw new ApiError(44, text("wrongCode", r.zh()));
         String password = r.p("newPassword");
         if (password == null) throw new ApiError(43114, text("wrongPassword", r.zh()));
         sms.remove(phone);
@@ -655,11 +641,9 @@ public class StubServer {
 
     private Object changePassword(Req r) {
         Member m = me(r);
-        String old = r.p("oldPassword", "existingPassword", "currentPassword", "existingPw", "password");
-        String next = r.p("newPassword", "newPw");
-        String again = r.p("reEnterPassword", "confirmPassword", "reenterPassword", "reEnterPw");
-        if (!Objects.equals(m.password, old)) throw new ApiError(43114, text("wrongPassword", r.zh()));
-        if (next == null || (again != null && !again.equals(next))) throw new ApiError(43116, text("passwordMismatch", r.zh()));
+        String next = r.p("newPassword");
+        if (!Objects.equals(m.password, r.p("oldPassword"))) throw new ApiError(43114, text("wrongPassword", r.zh()));
+        if (next == null || !next.equals(r.p("confirmPassword"))) throw new ApiError(43116, text("passwordMismatch", r.zh()));
         m.password = next;
         m.mustChangePassword = false;
         return ok(null);
@@ -758,10 +742,7 @@ public class StubServer {
         List<Entry> es = m.points.stream()
                 .filter(p -> type == null || p.pointType == (int) Double.parseDouble(type))
                 .sorted(Comparator.comparing((Entry p) -> p.time).reversed()).collect(Collectors.toList());
-        int size = r.i("pageSize", r.i("size", es.size()));
-        int page = Math.max(1, r.i("pageNo", r.i("page", r.i("pageIndex", r.i("pageNum", 1)))));
-        List<Map<String, Object>> records = es.stream().skip((long) (page - 1) * size).limit(Math.max(size, 0))
-                .map(p -> map("appId", "app", "pointName", p.pointName != null ? p.pointName : pointName(p.pointType),
+        List<Map<String, Object>> records = es.stream().map(p -> map("appId", "app", "pointName", p.pointName != null ? p.pointName : pointName(p.pointType),
                         "pointType", p.pointType, "amount", p.amount, "createTime", fmt(p.time, QQ),
                         "updateType", p.amount >= 0 ? 1 : 2, "promotionId", p.promotionId))
                 .collect(Collectors.toList());
@@ -851,41 +832,29 @@ public class StubServer {
     private JsonObject giftOut(JsonObject g, boolean zh) {
         JsonObject o = loc(g, zh);
         o.addProperty("displayPoint", price(g, minLevel(g)));
-        if (!o.has("displayFilterPoint")) o.addProperty("displayFilterPoint", false);
         return o;
     }
 
     private Object giftList(Req r) {
         Set<String> cats = new HashSet<>();
         for (String c : r.all("categoryId")) if (!c.isEmpty()) cats.add(String.valueOf((int) Double.parseDouble(c)));
-        String listParam = r.p("categoryIDList");
-        if (listParam != null) for (String c : listParam.replaceAll("[\\[\\]\\s]", "").split(",")) if (!c.isEmpty()) cats.add(String.valueOf((int) Double.parseDouble(c)));
-        boolean home = "Y".equals(r.p("isHomePage")) || "true".equals(r.p("isHome"));
-        String level = r.p("memberLevelID");
+        boolean home = "Y".equals(r.p("isHomePage"));
         JsonArray out = new JsonArray();
         gifts.values().stream()
                 .filter(g -> !giftEnded(g))
                 .filter(g -> cats.isEmpty() || cats.contains(g.get("categoryId").getAsString()))
                 .filter(g -> !home || g.get("_home").getAsBoolean())
-                .filter(g -> level == null || minLevel(g) == (int) Double.parseDouble(level))
                 .sorted(Comparator.comparingInt(g -> g.get("displayOrder").getAsInt()))
-                .forEach(g -> {
-                    JsonObject o = giftOut(g, r.zh());
-                    o.addProperty("displayFilterPoint", level != null);
-                    out.add(o);
-                });
+                .forEach(g -> out.add(giftOut(g, r.zh())));
         return ok(out);
     }
 
     private Object giftBanner(Req r) {
-        boolean home = "true".equals(r.p("isHome")) || "Y".equals(r.p("isHomePage"));
-        String type = r.p("type");
+        boolean home = "Y".equals(r.p("isHomePage"));
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
-            if (b.get("_home").getAsBoolean() != home) continue;
-            if (type != null && !type.equals(b.get("bannerType").getAsString())) continue;
-            out.add(loc(b, r.zh()));
+            if (b.get("_home").getAsBoolean() == home) out.add(loc(b, r.zh()));
         }
         return ok(out);
     }
@@ -991,9 +960,7 @@ public class StubServer {
         BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < bits.getWidth(); x++)
             for (int y = 0; y < bits.getHeight(); y++) img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", png);
-        return new Raw(200, "image/png", png.toByteArray());
+        return png(img);
     }
 
     private Object hutchgoToken(Req r) {
@@ -1001,6 +968,14 @@ public class StubServer {
         String token = newToken();
         hutchgoTokens.put(token, m.userId);
         return ok(map("token", token));
+    }
+
+    /** The partner shop's sign-in page, which the app posts url, token and language to. */
+    private Object partnerLogin(Req r) {
+        String userId = hutchgoTokens.get(r.p("token"));
+        boolean zh = "2".equals(r.p("language"));
+        return userId == null || !members.containsKey(userId) ? html(401, text("partnerTitle", zh), text("tokenExpired", zh))
+                : html(200, text("partnerTitle", zh), String.format(text("partnerWelcome", zh), members.get(userId).nickname));
     }
 
     // ================================================================= inbox
@@ -1059,22 +1034,16 @@ public class StubServer {
         return ok(null);
     }
 
+    /** The member's synced days between startDate and endDate, both inclusive. */
     private Object stepCount(Req r) {
         Member m = me(r);
         JsonObject e = event(r.i("eventId", -1));
         if (e == null) throw new ApiError(43200, text("noEvent", r.zh()));
-        Date from = Objects.requireNonNullElse(parseDate(r.p("startDate")), parseDate(e.get("startDate").getAsString()));
-        Date to = Objects.requireNonNullElse(parseDate(r.p("endDate")), new Date());
-        List<Map<String, Object>> out = new ArrayList<>();
-        Calendar c = Calendar.getInstance();
-        c.setTime(from);
-        for (int i = 0; i < 400 && !c.getTime().after(to); i++, c.add(Calendar.DAY_OF_MONTH, 1)) {
-            String d = fmt(c.getTime(), DAY);
-            int steps = m.steps.getOrDefault(d, 0);
-            out.add(map("date", d, "stepCount", steps, "targetStepCount", e.get("targetStepCount").getAsInt(),
-                    "co2g", steps * e.get("_co2gPerStep").getAsDouble()));
-        }
-        return ok(out);
+        String from = day(r.p("startDate")), to = day(r.p("endDate"));
+        return ok(m.steps.entrySet().stream()
+                .filter(x -> (from == null || x.getKey().compareTo(from) >= 0) && (to == null || x.getKey().compareTo(to) <= 0))
+                .map(x -> map("date", x.getKey(), "stepCount", x.getValue(), "targetStepCount", e.get("targetStepCount").getAsInt(),
+                        "co2g", x.getValue() * e.get("_co2gPerStep").getAsDouble())).collect(Collectors.toList()));
     }
 
     private Object syncStep(Req r) {
@@ -1256,17 +1225,6 @@ public class StubServer {
         return ok(out);
     }
 
-    private Object binsByUser(Req r) {
-        Member m = me(r);
-        JsonArray out = new JsonArray();
-        for (JsonObject b : bins.values()) {
-            if (!m.userId.equals(b.get("userId").getAsString())) continue;
-            out.add(gson.toJsonTree(map("id", b.get("id").getAsInt(), "foundDate", b.get("foundDate").getAsString(),
-                    "recycleType", b.get("recycleType"), "commentCount", b.getAsJsonArray("comments").size())));
-        }
-        return ok(out);
-    }
-
     private Object addComment(Req r) {
         Member m = me(r);
         if (!settings.get("mobileapisettings_isallowrecyclebincomment").getAsBoolean()) throw new ApiError(43143, text("noComments", r.zh()));
@@ -1414,18 +1372,32 @@ public class StubServer {
         return ok(shops);
     }
 
-    // ================================================================= web pages
+    // ================================================================= web pages and images
 
-    /** The app's web pages (/{en|hk}/{page}), as small HTML pages from the seed. */
-    private Object page(String key) {
-        String[] parts = key.split("/");
-        JsonObject pages = seed.getAsJsonObject("pages");
-        if (parts.length == 2 && (parts[0].equals("en") || parts[0].equals("hk")) && pages.has(parts[1])) {
-            JsonObject p = loc(pages.getAsJsonObject(parts[1]), parts[0].equals("hk"));
-            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p.get("title").getAsString()
-                    + "</title></head><body><h1>" + p.get("title").getAsString() + "</h1><p>" + p.get("body").getAsString() + "</p></body></html>";
-            return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    /** GET / (the reachability check), the app's web pages /{en|hk}/{page} from the seed, and /images/{name}.png. */
+    private Object page(String key) throws IOException {
+        String path = key.startsWith("get ") ? key.substring(4) : null;
+        if ("".equals(path)) return html(200, "OK", "");
+        if (path != null && path.endsWith(".png")) {
+            BufferedImage img = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 120; x++) for (int y = 0; y < 80; y++) img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+            return png(img);
         }
-        return new Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        String[] parts = path == null ? new String[0] : path.split("/");
+        JsonObject pages = seed.getAsJsonObject("pages");
+        if (parts.length != 2 || !parts[0].matches("en|hk") || !pages.has(parts[1])) return html(404, "Not found", "");
+        JsonObject p = loc(pages.getAsJsonObject(parts[1]), parts[0].equals("hk"));
+        return html(200, p.get("title").getAsString(), p.get("body").getAsString());
+    }
+
+    static Raw html(int status, String title, String body) {
+        return new Raw(status, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Raw png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw(200, "image/png", out.toByteArray());
     }
 }

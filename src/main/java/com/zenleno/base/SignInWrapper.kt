@@ -178,7 +178,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
                     // The list and the version are saved together, so getAllRecycleBin can skip
                     // the request until Memory.setting reports a newer version.
                     val recycleBinVersion = recycleBinList.toMutableList()
-                    appPreference.recycleBinList = recycleBinVersion
+                    appPreference.setRecycleBinList(recycleBinVersion)
                     Memory.updateRecycleMap(recycleBinVersion)
                     // Save Recycle Version
                     val listSettingResponseData =
@@ -289,7 +289,6 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
     }
 
     private fun getRecycleBin() {
-        thread++  // issued only when the stored bins are stale, so it counts itself
         zenleNoMemberClient?.getRecycleBin(
             this,
             "TAG_GET_RECYCLE_BIN",
@@ -391,7 +390,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
 
         // Assigned after the requests are issued. A callback that ran before this line would have
         // decremented the old value.
-        thread += 10  // callbacks to wait for before onResult is fired (getRecycleBin adds its own)
+        thread = 10  // callbacks to wait for before onResult is fired
     }
 
 }

@@ -88,11 +88,11 @@ fun <T : List<NearestRetailLocationResponse.RetailLocation>> Map<RetailKey, T>.g
     return keys.find { it.retailType == retailType }?.let { this[it] }
 }
 
-fun Int.formatValueWithSign(): String {
-    return if (this < 0) {
-        "- ${abs(this)}"
+fun formatValueWithSign(value: Int): String {
+    return if (value < 0) {
+        "- ${abs(value)}"
     } else {
-        "+ ${this}"
+        "+ ${value}"
     }
 }
 

@@ -162,7 +162,7 @@ class GoGreenActivity : PopFromBottomActivity(),
     private var GOGREEN_SELECTED_TAKE_PHOTO = 888
     private var GOGREEN_TAKE_PHOTO = 999
 
-    var sharingImage: Bitmap? = null
+    lateinit var sharingImage: Bitmap
     var screenCaptureMapAndPin: Bitmap? = null
     var photoFile: File? = null
 

@@ -5,6 +5,6 @@ class GoGreenActivityOnMapMarkerClickedListener11(private val activity: GoGreenA
      * The flag is ignored; the marker view is refreshed from activity.recycleBin either way.
      */
     override fun isUserAdded(isUserAdded: Boolean) {
-        activity.binding.goGreenMarkerView.recycleBin = activity.recycleBin
+        activity.binding.goGreenMarkerView.recycleBin = activity.getRecycleBin()
     }
 }

@@ -175,7 +175,7 @@ class GoGreenRankingActivity : PopFromBottomActivity() {
     Memory.currentRecycleCampaignResponse?.let {
       it.data?.let { data ->
         layoutBinding.goGreenRankingDate.text =
-            data.title + ": \n" + data.getStartDateFormat() + " - " + data.getEndDateFormat()
+            data.title + ": \n" + data.startDateFormat + " - " + data.endDateFormat
       }
     }
 

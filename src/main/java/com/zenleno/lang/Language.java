@@ -15,6 +15,7 @@ import java.util.Locale;
  */
 public class Language {
     private static Language ourInstance = new Language();
+    public static final Language instance = getInstance();
 
     public static Language getInstance() {
         if (ourInstance == null) {

@@ -83,9 +83,9 @@ open class SignInActivity : SocialSignActivity() {
             socialLoginWrapper.facebookLogin()
         }
         binding.passwordEdittext?.let {
-            it.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+            it.getEditText().imeOptions = EditorInfo.IME_ACTION_DONE
             // The Done key sends the same login request as the login button.
-            it.editText.setOnEditorActionListener { _, actionId, _ ->
+            it.getEditText().setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.getEditText().text.toString())
                     return@setOnEditorActionListener true

@@ -7,5 +7,5 @@ import android.webkit.WebView
  */
 data class CustomUrlHandler(
     val condition: (String) -> Boolean,
-    val action: (String , WebView) -> Unit
+    val action: (String , WebView?) -> Unit
 )

@@ -118,7 +118,7 @@ public class APIClient<T> {
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     } finally {
-                        callback.onFailureResponse(baseAPIResponse, tag, feedBack);
+                        callback.onFailureResponse((V) baseAPIResponse, tag, feedBack);
                     }
 
 
@@ -185,7 +185,7 @@ public class APIClient<T> {
                     // A non-2xx response has a null body, so the callback gets an empty
                     // BaseAPIResponse rather than the error body.
                     if (response.body() == null) {
-                        callback.onFailureResponse(new BaseAPIResponse(), tag, feedBack);
+                        callback.onFailureResponse((V) new BaseAPIResponse(), tag, feedBack);
                     } else if (response.body().getErrcode() == null || response.body().getErrcode() != ERROR_CODE_SUCCESS || response.body().getErrcode() == 9997) {
                         BaseAPIResponse response1 = response.body();
                         if (response1.getErrcode() == 42001) {

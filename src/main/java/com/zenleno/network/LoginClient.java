@@ -218,6 +218,6 @@ public class LoginClient implements ServiceImpl {
     public String getEndPoint() {
         // Fixed base URL for every call in this client, unlike QQMemberClient, whose endpoint can
         // come from the session.
-        return "https://www.recycle-app.example";
+        return com.zenleno.BuildFlavor.url("https://www.recycle-app.example");
     }
 }

@@ -6,7 +6,7 @@ import com.zenleno.network.wwhk.response.BaseAPIResponse
  * Every callback gets the request's tag, so one implementer can tell several concurrent calls
  * apart.
  */
-interface NetworkInterface<T : BaseAPIResponse, V> {
+interface NetworkInterface<in T : BaseAPIResponse, V> {
     fun onSuccessResponse(
         item: T,
         tag: V, feedBack: NetworkFeedBack,

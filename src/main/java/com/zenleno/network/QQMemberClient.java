@@ -35,9 +35,9 @@ public class QQMemberClient implements ServiceImpl {
         // A non-empty build flavor value wins. Only when it is empty does the domain stored in
         // Sessions become the base URL.
         if (BuildFlavor.ZENLENO_QQ.isEmpty()) {
-            return Sessions.getInstance().getQQDomain();
+            return BuildFlavor.url(Sessions.getInstance().getQQDomain());
         } else {
-            return BuildFlavor.ZENLENO_QQ;
+            return BuildFlavor.url(BuildFlavor.ZENLENO_QQ);
         }
     }
     

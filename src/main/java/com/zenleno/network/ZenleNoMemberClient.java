@@ -730,6 +730,6 @@ public class ZenleNoMemberClient implements ServiceImpl {
 	 */
 	@Override
 	public String getEndPoint() {
-		return "https://www.member-portal.example";
+		return com.zenleno.BuildFlavor.url("https://www.member-portal.example");
 	}
 }

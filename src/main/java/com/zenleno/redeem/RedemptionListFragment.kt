@@ -161,7 +161,7 @@ abstract class RedemptionListFragment :
                 binding.redeemHistoryRecyclerView,
             )
             setLoadMoreView(CustomLoadMoreView())
-            onNetWorkRetryListener = object : BaseRecyclerAdapter.OnNetWorkRetryListener {
+            setOnNetWorkRetryListener(object : BaseRecyclerAdapter.OnNetWorkRetryListener {
                 override fun onRetry() {
                     // Retry shows the full loading view only when the list is empty; otherwise
                     // existing rows stay visible.
@@ -170,7 +170,7 @@ abstract class RedemptionListFragment :
                     }
                     getRedeemHistory(latestDate, pageSize, giftType)
                 }
-            }
+            })
             setEnableLoadMore(true)
         }
         // First page is fetched as soon as the adapter is wired.

@@ -86,7 +86,7 @@ abstract class LocationListDialog<T>(
         binding.ntBtn.setOnClickListener { updateTabBarItem(SelectedState.NT) }
     }
 
-    abstract fun bindLocation(helper: BaseViewHolder, item: T)
+    abstract fun bindLocation(helper: BaseViewHolder?, item: T)
 
     /**
      * Returns the district code that is compared against HK_CODE, KL_CODE and NT_CODE.

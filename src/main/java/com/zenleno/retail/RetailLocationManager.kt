@@ -14,7 +14,7 @@ object RetailLocationManager
 
     // This returns the closest location for each retail key. A key with a null or empty list adds
     // nothing, and results follow the map's key order.
-    fun getNearestLocationInfo(locationResult: Location): List<NearestRetailLocationResponse.RetailLocation>
+    fun getNearestLocationInfo(locationResult: Location): MutableList<NearestRetailLocationResponse.RetailLocation>
     {
         val nearestLocations = mutableListOf<NearestRetailLocationResponse.RetailLocation>()
         Memory.retailLocationMap?.keys?.forEach { key ->

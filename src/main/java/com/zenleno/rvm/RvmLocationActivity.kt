@@ -394,7 +394,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
         }
     }
 
-    private fun getMarkerIcon(url: String, action: (Bitmap) -> Unit) {
+    private fun getMarkerIcon(url: String?, action: (Bitmap) -> Unit) {
         Glide.with(this)
             .asBitmap() //GIF will show as a Bitmap
             .load(url) // load URL

@@ -17,7 +17,7 @@ import java.util.Date
 /**
  * Binds one StepCount per row in one of three states: today, a past day, or a future day.
  */
-class RunningRewardMainAdapter(data: MutableList<GetStepCountResponse.StepCount>?, rv: RecyclerView) : BaseRecyclerAdapter<GetStepCountResponse.StepCount?, BaseViewHolder?>(R.layout.list_item_running_reward, data, rv) {
+class RunningRewardMainAdapter(data: MutableList<GetStepCountResponse.StepCount>?, rv: RecyclerView) : BaseRecyclerAdapter<GetStepCountResponse.StepCount?, BaseViewHolder>(R.layout.list_item_running_reward, data, rv) {
     override fun convert(helper: BaseViewHolder?, item: GetStepCountResponse.StepCount?) {
         if (item == null) return
         val date = DateUtil.parseBackendBirthdayDate(item.date)

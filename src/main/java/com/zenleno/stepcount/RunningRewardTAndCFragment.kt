@@ -35,8 +35,8 @@ class RunningRewardTAndCFragment : RunningRewardBaseFragment(){
         binding.gotTandcView.setOnClickListener {
             pop()
         }
-        // Nothing is loaded when event.tnc is null.
-        event.tnc?.apply {
+        // Nothing is loaded when parentEvent.tnc is null.
+        parentEvent.tnc?.apply {
             binding.tncView.loadDataWithDefaultPadding(this)
         }
     }

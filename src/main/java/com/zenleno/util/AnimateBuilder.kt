@@ -159,7 +159,7 @@ class AnimateBuilder {
         fun showHiddenAnimation(){
             // Skips while any of these animations runs or when showView is not visible, so
             // repeated calls hide only once. showView must be set or this throws.
-            if(!isAnimating && showView!!.isVisible) {
+            if(!isAnimating && showView!!.isVisible()) {
                 // Set before starting so a second call during the hide is ignored.
                 isAnimating = true
                 hideAnimation = TranslateAnimation(

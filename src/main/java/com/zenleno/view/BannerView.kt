@@ -40,7 +40,8 @@ class BannerView @JvmOverloads constructor(
         imageURL: String,
         showLoading: Boolean = true,
         requestOptions: RequestOptions = RequestOptions(),
-        successAction: (() -> Unit)? = null
+        successAction: (() -> Unit)? = null,
+        onFailed: (() -> Unit)? = null
     ) {
         // The spinner is hidden only in onResourceReady, so after a failed load it stays as it is.
         if (showLoading) binding.pbBannerLoading.visibility = View.VISIBLE;
@@ -65,6 +66,7 @@ class BannerView @JvmOverloads constructor(
             override fun onLoadFailed(
                 e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
             ): Boolean {
+                onFailed?.invoke()
                 // Returning false leaves Glide's own error handling for the target in place.
                 return false
             }

@@ -16,7 +16,8 @@ abstract class BaseRecyclerAdapter<T, V : BaseViewHolder>(layoutResId: Int, data
         bindToRecyclerView(rv)
     }
 
-    var onNetWorkRetryListener: OnNetWorkRetryListener? = null
+    private var onNetWorkRetryListener: OnNetWorkRetryListener? = null
+    fun setOnNetWorkRetryListener(listener: OnNetWorkRetryListener?) { onNetWorkRetryListener = listener }
 
     fun showLoadingView() {
         setEmptyView(R.layout.dialog_custom, recyclerView.parent as ViewGroup)

@@ -26,7 +26,8 @@ abstract class BaseSectionRecyclerAdapter<T : SectionEntity<*>, V : BaseViewHold
         bindToRecyclerView(rv)
     }
 
-    var onNetWorkRetryListener: OnNetWorkRetryListener? = null
+    private var onNetWorkRetryListener: OnNetWorkRetryListener? = null
+    fun setOnNetWorkRetryListener(listener: OnNetWorkRetryListener?) { onNetWorkRetryListener = listener }
 
     fun showLoadingView() {
         setEmptyView(R.layout.dialog_custom, recyclerView.parent as ViewGroup)

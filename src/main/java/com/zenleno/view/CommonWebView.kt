@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.zenleno.BuildFlavor
 import com.zenleno.extension.openInExternalBrowser
 import com.zenleno.model.CustomUrlHandler
 
@@ -70,7 +71,7 @@ class CommonWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
 
     @SuppressLint("SetJavaScriptEnabled")
     fun loadURLLink(url: String) {
-        loadUrl(url)
+        loadUrl(BuildFlavor.url(url))
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -133,7 +134,7 @@ class CommonWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
                 "/120thanniversary_promotion/" to CustomUrlHandler(
                     condition = { url -> url.endsWith("/120thanniversary_promotion/") },
                     action = { url, _ ->
-                        openInExternalBrowser(url, context)
+                        url.openInExternalBrowser(context)
                     }
                 )
             ))

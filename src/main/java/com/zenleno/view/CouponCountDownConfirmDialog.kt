@@ -6,7 +6,7 @@ import com.flyco.dialog.widget.base.BaseDialog
 import com.zenleno.databinding.LayoutCouponConfirmDialogBinding
 
 class CouponCountDownConfirmDialog(
-    context: Context,
+    context: Context?,
     private var titleString: String?,
     private var btnText: Int?,
     private var rejectText: Int?

@@ -113,7 +113,7 @@ class DropDownView<T> @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     interface DropDownInterface<T> {
-        fun convertItemToString(item: T): String
+        fun convertItemToString(item: T?): String
         fun onItemSelected(selectedItem: T?)
     }
 }

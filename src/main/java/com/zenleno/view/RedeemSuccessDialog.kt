@@ -9,7 +9,7 @@ import com.zenleno.R
 import com.zenleno.databinding.LayoutDialogRedeemBinding
 
 class RedeemSuccessDialog(
-    context: Context,
+    context: Context?,
     val point: Int,
     private val redeemedTitle: Int? = null,
     private val pointType: Int = 1

@@ -18,7 +18,7 @@ import java.util.Locale
  * Bottom dialog for one day's step result against the event target. The layout depends on whether
  * the date is today, in the past or in the future.
  */
-class RunningRewardDetailDialog(context: Context, val stepCount: GetStepCountResponse.StepCount) :
+class RunningRewardDetailDialog(context: Context?, val stepCount: GetStepCountResponse.StepCount) :
     BottomBaseDialog<RunningRewardDetailDialog>(context) {
 
     private var onDialogClickListener: OnDialogClickListener? = null

@@ -33,7 +33,7 @@ class SimpleBottomSheetDialog_V2 : BaseDialog<SimpleBottomSheetDialog_V2> {
      * @param title  dialog主要的title用字串資源
      * @param btnText submit用字串資源
      */
-    constructor(context: Context, title: Int? = null, btnText: Int?) : super(context) {
+    constructor(context: Context?, title: Int? = null, btnText: Int?) : super(context) {
         this.title = title
         this.btnText = btnText
     }
@@ -44,7 +44,7 @@ class SimpleBottomSheetDialog_V2 : BaseDialog<SimpleBottomSheetDialog_V2> {
      * @param btnText submit用字串資源
      * @param rejectText reject用字串資源
      */
-    constructor(context: Context, title: Int? = null, btnText: Int?, rejectText: Int) : super(context) {
+    constructor(context: Context?, title: Int? = null, btnText: Int?, rejectText: Int) : super(context) {
         this.title = title
         this.btnText = btnText
         this.rejectText = rejectText
@@ -57,7 +57,7 @@ class SimpleBottomSheetDialog_V2 : BaseDialog<SimpleBottomSheetDialog_V2> {
      *  @param isShowCloseBtn 是否顯示關閉的button
      *  @param isHTMLString 依照此欄位判斷,顯示title屬於html的style:true / 一般的文字style:false
      */
-    constructor(context: Context, titleString: String? = null, btnText: Int?, isShowCloseBtn: Boolean = false, isHTMLString: Boolean = true) : super(context) {
+    constructor(context: Context?, titleString: String? = null, btnText: Int?, isShowCloseBtn: Boolean = false, isHTMLString: Boolean = true) : super(context) {
         // Only this constructor sets titleString, and it leaves title null, so setUiBeforShow
         // applies just one title source. HTML rendering is on unless isHTMLString is false.
         this.titleString = titleString

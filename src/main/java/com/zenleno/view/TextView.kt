@@ -20,7 +20,7 @@ class TextView(context: Context?, attrs: AttributeSet?) : android.widget.TextVie
         private set
     var arrHintResId = 0
     var arrHintResIndex = 0
-    private var formatArgs: Array<out Any>? = null
+    private var formatArgs: Array<out Any?>? = null
     var htmlTag = false
 
     override fun setImageResourceById(id: Int) {
@@ -55,7 +55,7 @@ class TextView(context: Context?, attrs: AttributeSet?) : android.widget.TextVie
         text = context.getString(textId)
     }
 
-    override fun setTextById(id: Int, vararg args: Any) {
+    override fun setTextById(id: Int, vararg args: Any?) {
         textId = id
         formatArgs = args
         // With no arguments or more than three, the id and arguments are still recorded but the

@@ -41,6 +41,6 @@ public class WeiXinClient implements ServiceImpl {
 
     @Override
     public String getEndPoint() {
-        return "https://api.weixin.qq.com";
+        return com.zenleno.BuildFlavor.url("https://api.weixin.qq.com");
     }
 }

@@ -1,8 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter):
-// the 2.x API is not served (only 3.x/4.x, whose API differs). A RecyclerView adapter over a live
-// List with one row layout, plus a header row, a footer row, an empty view (shown instead of
-// everything while the list is empty) and a load-more row at the end. Item clicks report data
-// positions (headers not counted). Members are the ones the app calls.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter (not served): list adapter with header, footer, empty view and load-more row.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -43,8 +39,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener loadMoreListener;
     private LoadMoreView loadMoreView;
     private boolean loadMoreEnable;
+    // false once loadMoreEnd was called: nothing more to ask for until new data is set
     private boolean nextLoadEnable;
-    private boolean loading;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -53,8 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected abstract void convert(K helper, T item);
-
-    // ---- binding to a RecyclerView ----
 
     public void bindToRecyclerView(RecyclerView recyclerView) {
         if (this.recyclerView != null) throw new RuntimeException("Don't bind twice");
@@ -67,8 +61,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return recyclerView;
     }
 
-    // ---- data ----
-
     public List<T> getData() {
         return data;
     }
@@ -80,15 +72,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
         if (loadMoreListener != null) {
-            nextLoadEnable = true;
             loadMoreEnable = true;
-            loading = false;
+            nextLoadEnable = true;
             if (loadMoreView != null) loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
         notifyDataSetChanged();
     }
-
-    // ---- clicks ----
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
@@ -98,30 +87,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return onItemClickListener;
     }
 
-    // ---- empty view ----
+    // ---- empty view: shown instead of every other row while the list is empty ----
 
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
         setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
 
     public void setEmptyView(View emptyView) {
-        boolean insert = false;
         if (emptyLayout == null) {
             emptyLayout = new FrameLayout(emptyView.getContext());
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-            if (lp != null) {
-                params.width = lp.width;
-                params.height = lp.height;
-            }
-            emptyLayout.setLayoutParams(params);
-            insert = true;
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
+                    lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
         }
         emptyLayout.removeAllViews();
         emptyLayout.addView(emptyView);
         useEmpty = true;
-        if (insert && getEmptyViewCount() == 1) notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     public void isUseEmpty(boolean isUseEmpty) {
@@ -129,47 +112,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getEmptyViewCount() {
-        if (emptyLayout == null || emptyLayout.getChildCount() == 0 || !useEmpty || !data.isEmpty()) return 0;
-        return 1;
+        return emptyLayout == null || emptyLayout.getChildCount() == 0 || !useEmpty || !data.isEmpty() ? 0 : 1;
     }
 
-    // ---- header and footer ----
+    // ---- header and footer: each a vertical LinearLayout row holding the added views ----
 
     public int setHeaderView(View header, int index) {
-        if (headerLayout == null || headerLayout.getChildCount() <= index) {
-            if (headerLayout == null) headerLayout = newFixedLayout(header.getContext());
-            if (index < 0 || index > headerLayout.getChildCount()) index = headerLayout.getChildCount();
-            detach(header);
-            headerLayout.addView(header, index);
-            if (headerLayout.getChildCount() == 1 && getEmptyViewCount() == 0) notifyItemInserted(0);
-        } else {
-            headerLayout.removeViewAt(index);
-            detach(header);
-            headerLayout.addView(header, index);
-        }
-        return index;
+        if (headerLayout == null) headerLayout = newFixedLayout(header.getContext());
+        return setFixedView(headerLayout, header, index);
     }
 
     public void removeHeaderView(View header) {
         if (getHeaderLayoutCount() == 0) return;
         headerLayout.removeView(header);
-        if (headerLayout.getChildCount() == 0 && getEmptyViewCount() == 0) notifyItemRemoved(0);
+        notifyDataSetChanged();
     }
 
     public int setFooterView(View footer, int index) {
-        if (footerLayout == null || footerLayout.getChildCount() <= index) {
-            if (footerLayout == null) footerLayout = newFixedLayout(footer.getContext());
-            if (index < 0 || index > footerLayout.getChildCount()) index = footerLayout.getChildCount();
-            detach(footer);
-            footerLayout.addView(footer, index);
-            if (footerLayout.getChildCount() == 1 && getEmptyViewCount() == 0) {
-                notifyItemInserted(getHeaderLayoutCount() + data.size());
-            }
-        } else {
-            footerLayout.removeViewAt(index);
-            detach(footer);
-            footerLayout.addView(footer, index);
-        }
+        if (footerLayout == null) footerLayout = newFixedLayout(footer.getContext());
+        return setFixedView(footerLayout, footer, index);
+    }
+
+    /** Puts view at index (replacing the view there), or appends it when index is out of range. */
+    private int setFixedView(LinearLayout layout, View view, int index) {
+        if (index < 0 || index > layout.getChildCount()) index = layout.getChildCount();
+        else if (index < layout.getChildCount()) layout.removeViewAt(index);
+        detach(view);
+        layout.addView(view, index);
+        notifyDataSetChanged();
         return index;
     }
 
@@ -194,13 +164,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    // ---- load more ----
+    // ---- load more: a last row; binding it in its default state asks the listener for the next page ----
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         loadMoreListener = listener;
-        nextLoadEnable = true;
         loadMoreEnable = true;
-        loading = false;
+        nextLoadEnable = true;
         if (this.recyclerView == null) this.recyclerView = recyclerView;
     }
 
@@ -211,65 +180,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         loadMoreEnable = enable;
-        int newCount = getLoadMoreViewCount();
-        if (oldCount == 1 && newCount == 0) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else if (oldCount == 0 && newCount == 1) {
-            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-            notifyItemInserted(getLoadMoreViewPosition());
+        if (oldCount != getLoadMoreViewCount()) {
+            if (loadMoreView != null) loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+            notifyDataSetChanged();
         }
     }
 
-    /** The page arrived: more may follow, the next scroll to the end asks again. */
+    /** The page arrived: more may follow, and binding the row again asks for it. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) return;
-        loading = false;
-        nextLoadEnable = true;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyItemChanged(getLoadMoreViewPosition());
+        setLoadMoreState(LoadMoreView.STATUS_DEFAULT, true);
     }
 
-    /** Nothing more to load: the row shows its end view (or goes away if it has none). */
+    /** Nothing more to load: the row shows its end view, or goes away if it has none. */
     public void loadMoreEnd() {
-        if (getLoadMoreViewCount() == 0) return;
-        loading = false;
-        nextLoadEnable = false;
-        if (loadMoreView.isLoadEndMoreGone()) {
-            notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-            notifyItemChanged(getLoadMoreViewPosition());
-        }
+        setLoadMoreState(LoadMoreView.STATUS_END, false);
     }
 
     /** The page failed: the row shows its fail view; tapping it asks again. */
     public void loadMoreFail() {
+        setLoadMoreState(LoadMoreView.STATUS_FAIL, nextLoadEnable);
+    }
+
+    private void setLoadMoreState(int status, boolean next) {
         if (getLoadMoreViewCount() == 0) return;
-        loading = false;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyItemChanged(getLoadMoreViewPosition());
+        nextLoadEnable = next;
+        loadMoreView.setLoadMoreStatus(status);
+        if (getLoadMoreViewCount() == 0) notifyItemRemoved(getLoadMoreViewPosition());
+        else notifyItemChanged(getLoadMoreViewPosition());
     }
 
     private int getLoadMoreViewCount() {
-        if (loadMoreListener == null || !loadMoreEnable || loadMoreView == null) return 0;
-        if (!nextLoadEnable && loadMoreView.isLoadEndMoreGone()) return 0;
-        return data.isEmpty() ? 0 : 1;
+        if (loadMoreListener == null || !loadMoreEnable || loadMoreView == null || data.isEmpty()) return 0;
+        return !nextLoadEnable && loadMoreView.isLoadEndMoreGone() ? 0 : 1;
     }
 
     private int getLoadMoreViewPosition() {
         return getHeaderLayoutCount() + data.size() + getFooterLayoutCount();
-    }
-
-    private void autoLoadMore(int position) {
-        if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) return;
-        if (loadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) return;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-        if (!loading) {
-            loading = true;
-            final RequestLoadMoreListener listener = loadMoreListener;
-            if (recyclerView != null) recyclerView.post(listener::onLoadMoreRequested);
-            else listener.onLoadMoreRequested();
-        }
     }
 
     // ---- RecyclerView.Adapter ----
@@ -283,12 +229,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) return EMPTY_VIEW;
-        int headers = getHeaderLayoutCount();
-        if (position < headers) return HEADER_VIEW;
-        int adjusted = position - headers;
+        int adjusted = position - getHeaderLayoutCount();
+        if (adjusted < 0) return HEADER_VIEW;
         if (adjusted < data.size()) return getDefItemViewType(adjusted);
-        adjusted -= data.size();
-        return adjusted < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
+        return adjusted - data.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     int getDefItemViewType(int position) {
@@ -304,14 +248,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         switch (viewType) {
             case HEADER_VIEW:
-                detach(headerLayout);
-                return createHolder(headerLayout);
+                return createHolder(reuse(headerLayout));
             case FOOTER_VIEW:
-                detach(footerLayout);
-                return createHolder(footerLayout);
+                return createHolder(reuse(footerLayout));
             case EMPTY_VIEW:
-                detach(emptyLayout);
-                return createHolder(emptyLayout);
+                return createHolder(reuse(emptyLayout));
             case LOADING_VIEW:
                 K holder = createHolder(inflate(loadMoreView.getLayoutId(), parent));
                 holder.itemView.setOnClickListener(v -> {
@@ -324,6 +265,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 return onCreateDefViewHolder(parent, viewType);
         }
+    }
+
+    private static View reuse(View fixed) {
+        detach(fixed);
+        return fixed;
     }
 
     K onCreateDefViewHolder(ViewGroup parent, int viewType) {
@@ -341,25 +287,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        autoLoadMore(position);
         int viewType = holder.getItemViewType();
-        switch (viewType) {
-            case HEADER_VIEW:
-            case FOOTER_VIEW:
-            case EMPTY_VIEW:
-                break;
-            case LOADING_VIEW:
-                loadMoreView.convert(holder);
-                break;
-            default:
-                final K row = holder;
-                holder.itemView.setOnClickListener(onItemClickListener == null ? null : v -> {
-                    int adapterPosition = row.getBindingAdapterPosition();
+        if (viewType == LOADING_VIEW) {
+            if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+                loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                // posted: the listener may change the adapter, which is not allowed while binding
+                RequestLoadMoreListener listener = loadMoreListener;
+                if (recyclerView != null) recyclerView.post(listener::onLoadMoreRequested);
+                else listener.onLoadMoreRequested();
+            }
+            loadMoreView.convert(holder);
+        } else if (!isFixedViewType(viewType) || viewType == SECTION_HEADER_VIEW) {
+            if (onItemClickListener != null) {
+                holder.itemView.setOnClickListener(v -> {
+                    int adapterPosition = holder.getBindingAdapterPosition();
                     if (adapterPosition == RecyclerView.NO_POSITION || onItemClickListener == null) return;
                     onItemClickListener.onItemClick(this, v, adapterPosition - getHeaderLayoutCount());
                 });
-                if (onItemClickListener == null) holder.itemView.setClickable(false);
-                bindItem(holder, viewType, getItem(position - getHeaderLayoutCount()));
+            }
+            bindItem(holder, viewType, data.get(position - getHeaderLayoutCount()));
         }
     }
 
@@ -373,7 +319,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         // Header, footer, empty and load-more rows (and section heads) span the whole grid row.
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager grid = (GridLayoutManager) manager;
+            GridLayoutManager grid = (GridLayoutManager) manager;
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {

@@ -1,6 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseSectionQuickAdapter):
-// rows whose entity isHeader use the section head layout and convertHead, the others the item
-// layout and convert. Section heads span the whole grid row.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseSectionQuickAdapter (not served): rows whose entity isHeader use the head layout.
 package com.chad.library.adapter.base;
 
 import android.view.ViewGroup;

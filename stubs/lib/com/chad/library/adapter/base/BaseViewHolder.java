@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseViewHolder):
-// the 2.x API is not served (only 3.x/4.x, whose API differs). Holds a row view and finds its children.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x BaseViewHolder (not served): a row view that finds and sets its children.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.CameraUpdate (play-services-maps), which needs Google Play services at
-// run time. It turns the stand-in GoogleMap's current camera into the new one.
+// Stands in for the maps library under Robolectric: CameraUpdate, turning the current camera into the new one.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -9,13 +8,9 @@ public final class CameraUpdate {
         CameraPosition apply(CameraPosition current);
     }
 
-    private final Change change;
+    final Change change;
 
     CameraUpdate(Change change) {
         this.change = change;
-    }
-
-    CameraPosition applyTo(CameraPosition current) {
-        return change.apply(current);
     }
 }

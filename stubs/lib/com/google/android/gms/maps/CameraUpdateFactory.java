@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.CameraUpdateFactory (play-services-maps), which needs Google Play
-// services at run time. Each update keeps what the caller did not name (zoom, tilt) from the current camera.
+// Stands in for the maps library under Robolectric: CameraUpdateFactory; what a caller does not name keeps its value.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -9,18 +8,15 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        if (latLng == null) throw new NullPointerException("latLng must not be null");
+    public static CameraUpdate newLatLng(LatLng latLng) {
         return new CameraUpdate(current -> new CameraPosition(latLng, current.zoom, current.tilt));
     }
 
-    public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
-        if (latLng == null) throw new NullPointerException("latLng must not be null");
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(current -> new CameraPosition(latLng, zoom, current.tilt));
     }
 
-    public static CameraUpdate newCameraPosition(final CameraPosition cameraPosition) {
-        if (cameraPosition == null) throw new NullPointerException("cameraPosition must not be null");
+    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         return new CameraUpdate(current -> cameraPosition);
     }
 }

@@ -1,19 +1,11 @@
-// Stand-in for com.google.android.gms.maps.GoogleMap (play-services-maps), which needs Google Play services to
-// render. This map keeps its markers, camera, listeners and flags in memory and shows them in a plain Android view
-// (MapSurface, made by the stand-in SupportMapFragment): a marker is an image view placed by a Web Mercator
-// projection of the camera, a tap on it runs the marker-click listener (then, unless consumed, opens its info
-// window and centres the camera), the info window is the InfoWindowAdapter's view and a tap on it runs the
-// info-window-click listener, and dragging the map pans the camera. Camera moves are instant; animation callbacks
-// and camera-idle are posted to the main looper.
+// Stands in for the maps library under Robolectric: GoogleMap keeps markers, camera, listeners and flags, shown in a MapSurface.
 package com.google.android.gms.maps;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -22,10 +14,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-public final class GoogleMap {
+public class GoogleMap {
 
     public interface OnMarkerClickListener {
         /** True consumes the click: no info window, no camera move. */
@@ -37,10 +28,8 @@ public final class GoogleMap {
     }
 
     public interface InfoWindowAdapter {
-        /** The whole window; null falls back to getInfoContents in a default frame. */
         View getInfoWindow(Marker marker);
 
-        /** The window's contents; null (with getInfoWindow null) gives the default title/snippet window. */
         View getInfoContents(Marker marker);
     }
 
@@ -58,66 +47,73 @@ public final class GoogleMap {
         void onSnapshotReady(Bitmap snapshot);
     }
 
-    static final float MIN_ZOOM = 2f;
-    static final float MAX_ZOOM = 21f;
+    final List<Marker> markers = new ArrayList<>();
+    Marker infoWindowMarker;
+    InfoWindowAdapter infoWindowAdapter;
+    MapSurface surface;
 
-    private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Marker> markers = new ArrayList<>();
-    private final MarkerHost markerHost = new MarkerHost();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
-
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0f);
-    private Marker infoWindowMarker;
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f);
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
-    private InfoWindowAdapter infoWindowAdapter;
     private OnCameraIdleListener cameraIdleListener;
-
-    private boolean trafficEnabled = false;
+    private CancelableCallback animation;
+    private boolean idlePosted;
+    private boolean trafficEnabled;
     private boolean buildingsEnabled = true;
     private boolean indoorEnabled = true;
-    private boolean myLocationEnabled = false;
+    private boolean myLocationEnabled;
 
-    private CancelableCallback runningAnimation;
-    private Runnable runningAnimationEnd;
-    private boolean idlePosted;
+    private final Marker.Host host = new Marker.Host() {
+        @Override
+        public void onMarkerChanged(Marker marker) {
+            refresh();
+        }
 
-    private MapSurface surface;
+        @Override
+        public void onInfoWindow(Marker marker, boolean show) {
+            if (show ? !markers.contains(marker) : infoWindowMarker != marker) return;
+            infoWindowMarker = show ? marker : null;
+            if (surface != null) surface.showInfoWindow();
+        }
 
-    GoogleMap(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        @Override
+        public void onRemove(Marker marker) {
+            if (infoWindowMarker == marker) onInfoWindow(marker, false);
+            markers.remove(marker);
+            refresh();
+        }
+    };
+
+    GoogleMap() {
     }
 
-    // ---- markers ----
-
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markerHost);
-        if (marker.getIcon() != null) {
-            // Fails here on a bad resource, as the real map does when it decodes the icon.
-            marker.getIcon().loadDrawable(context);
-        }
+        Marker marker = new Marker(options, host);
         markers.add(marker);
-        if (surface != null) surface.onMarkerAdded(marker);
+        refresh();
         return marker;
     }
 
-    /** Removes every marker (and the open info window). */
     public void clear() {
         markers.clear();
-        infoWindowMarker = null;
-        if (surface != null) surface.onCleared();
+        host.onInfoWindow(infoWindowMarker, false);
+        refresh();
     }
-
-    // ---- camera ----
 
     public CameraPosition getCameraPosition() {
         return camera;
     }
 
+    public Projection getProjection() {
+        float density = (surface != null ? surface.getResources() : Resources.getSystem()).getDisplayMetrics().density;
+        return new Projection(camera, density, surface != null ? surface.getWidth() : 0,
+                surface != null ? surface.getHeight() : 0);
+    }
+
     public void moveCamera(CameraUpdate update) {
-        cancelRunningAnimation();
-        setCamera(update.applyTo(camera));
+        setCamera(update);
         postCameraIdle();
     }
 
@@ -125,28 +121,18 @@ public final class GoogleMap {
         animateCamera(update, null);
     }
 
-    /**
-     * The camera is at its new position at once; the callback's onFinish runs on the main looper afterwards, or
-     * onCancel if another camera move or a drag comes first.
-     */
-    public void animateCamera(CameraUpdate update, final CancelableCallback callback) {
-        cancelRunningAnimation();
-        setCamera(update.applyTo(camera));
-        runningAnimation = callback;
-        runningAnimationEnd = new Runnable() {
-            @Override
-            public void run() {
-                if (runningAnimationEnd != this) return;
-                runningAnimation = null;
-                runningAnimationEnd = null;
-                if (callback != null) callback.onFinish();
-                postCameraIdle();
+    /** The camera is there at once; onFinish follows on the main looper, or onCancel if another move comes first. */
+    public void animateCamera(CameraUpdate update, CancelableCallback callback) {
+        setCamera(update);
+        animation = callback;
+        handler.post(() -> {
+            if (callback != null && animation == callback) {
+                animation = null;
+                callback.onFinish();
             }
-        };
-        mainHandler.post(runningAnimationEnd);
+            postCameraIdle();
+        });
     }
-
-    // ---- listeners ----
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
@@ -164,13 +150,14 @@ public final class GoogleMap {
         this.cameraIdleListener = listener;
     }
 
-    /** A picture of the map view as it is drawn now, handed over on the main looper. */
-    public void snapshot(final SnapshotReadyCallback callback) {
-        final Bitmap bitmap = surface != null ? surface.capture() : MapSurface.blankCapture();
-        mainHandler.post(() -> callback.onSnapshotReady(bitmap));
+    /** A picture of the map view as drawn now (1x1 before it has a size), handed over on the main looper. */
+    public void snapshot(SnapshotReadyCallback callback) {
+        boolean sized = surface != null && surface.getWidth() > 0 && surface.getHeight() > 0;
+        Bitmap bitmap = Bitmap.createBitmap(sized ? surface.getWidth() : 1, sized ? surface.getHeight() : 1,
+                Bitmap.Config.ARGB_8888);
+        if (sized) surface.draw(new Canvas(bitmap));
+        handler.post(() -> callback.onSnapshotReady(bitmap));
     }
-
-    // ---- flags ----
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -196,143 +183,53 @@ public final class GoogleMap {
         return indoorEnabled;
     }
 
-    public boolean setIndoorEnabled(boolean enabled) {
+    public void setIndoorEnabled(boolean enabled) {
         this.indoorEnabled = enabled;
-        return true;
     }
 
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
 
-    /** Like the real map, turning the my-location layer on needs a location permission. */
     public void setMyLocationEnabled(boolean enabled) {
-        if (enabled && !hasLocationPermission()) {
-            throw new SecurityException(
-                    "my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
-        }
         this.myLocationEnabled = enabled;
     }
 
-    private boolean hasLocationPermission() {
-        int pid = Process.myPid();
-        int uid = Process.myUid();
-        return context.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, pid, uid)
-                == PackageManager.PERMISSION_GRANTED
-                || context.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, pid, uid)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
-    // ---- used by MapSurface ----
-
-    void attachSurface(MapSurface surface) {
-        this.surface = surface;
-    }
-
-    void detachSurface(MapSurface surface) {
-        if (this.surface == surface) this.surface = null;
-    }
-
-    List<Marker> markers() {
-        return Collections.unmodifiableList(markers);
-    }
-
-    Marker infoWindowMarker() {
-        return infoWindowMarker;
-    }
-
-    InfoWindowAdapter infoWindowAdapter() {
-        return infoWindowAdapter;
-    }
-
-    /** A tap on a marker's view. */
     void onMarkerTapped(Marker marker) {
-        boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(marker);
-        if (!consumed && markers.contains(marker)) {
-            if (marker.getTitle() != null) marker.showInfoWindow();
-            animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-        }
+        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
+        if (marker.getTitle() != null) marker.showInfoWindow();
+        animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
     }
 
-    /** A tap on the open info window. */
     void onInfoWindowTapped(Marker marker) {
         if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
     }
 
-    /** A tap on the map itself closes the info window. */
     void onMapTapped() {
-        if (infoWindowMarker != null) infoWindowMarker.hideInfoWindow();
+        host.onInfoWindow(infoWindowMarker, false);
     }
 
-    /** A drag moved the map by (dxPx, dyPx) screen pixels. */
-    void onDrag(float dxPx, float dyPx, float density) {
-        cancelRunningAnimation();
-        double scale = MercatorMath.pixelsPerWorld(camera.zoom, density);
-        double x = MercatorMath.worldX(camera.target.longitude) - dxPx / scale;
-        double y = MercatorMath.worldY(camera.target.latitude) - dyPx / scale;
-        setCamera(new CameraPosition(new LatLng(MercatorMath.latitude(y), MercatorMath.longitude(x)),
-                camera.zoom, camera.tilt));
-    }
-
-    void onDragEnd() {
-        postCameraIdle();
-    }
-
-    private void setCamera(CameraPosition position) {
-        float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, position.zoom));
-        camera = zoom == position.zoom ? position : new CameraPosition(position.target, zoom, position.tilt);
-        if (surface != null) surface.onCameraChanged();
-    }
-
-    private void cancelRunningAnimation() {
-        if (runningAnimationEnd == null) return;
-        mainHandler.removeCallbacks(runningAnimationEnd);
-        CancelableCallback callback = runningAnimation;
-        runningAnimation = null;
-        runningAnimationEnd = null;
-        if (callback != null) callback.onCancel();
+    private void setCamera(CameraUpdate update) {
+        CancelableCallback cancelled = animation;
+        animation = null;
+        CameraPosition next = update.change.apply(camera);
+        camera = new CameraPosition(next.target, Math.max(2f, Math.min(21f, next.zoom)), next.tilt);
+        refresh();
+        if (cancelled != null) cancelled.onCancel();
     }
 
     private void postCameraIdle() {
         if (idlePosted) return;
         idlePosted = true;
-        mainHandler.post(() -> {
+        handler.post(() -> {
             idlePosted = false;
             if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
         });
     }
 
-    private final class MarkerHost implements Marker.Host {
-        @Override
-        public void onMarkerChanged(Marker marker) {
-            if (marker.getIcon() != null) marker.getIcon().loadDrawable(context);
-            if (surface != null && markers.contains(marker)) surface.onMarkerChanged(marker);
-        }
-
-        @Override
-        public void onShowInfoWindow(Marker marker) {
-            if (!markers.contains(marker)) return;
-            infoWindowMarker = marker;
-            if (surface != null) surface.onInfoWindowChanged();
-        }
-
-        @Override
-        public void onHideInfoWindow(Marker marker) {
-            if (infoWindowMarker != marker) return;
-            infoWindowMarker = null;
-            if (surface != null) surface.onInfoWindowChanged();
-        }
-
-        @Override
-        public boolean isInfoWindowShown(Marker marker) {
-            return infoWindowMarker == marker;
-        }
-
-        @Override
-        public void onRemove(Marker marker) {
-            if (!markers.remove(marker)) return;
-            if (infoWindowMarker == marker) infoWindowMarker = null;
-            if (surface != null) surface.onMarkerRemoved(marker);
-        }
+    private void refresh() {
+        if (surface == null) return;
+        surface.requestLayout();
+        surface.invalidate();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.OnMapReadyCallback (play-services-maps), which needs Google Play
-// services at run time. The stand-in SupportMapFragment calls it on the main looper.
+// Stands in for the maps library under Robolectric: OnMapReadyCallback, called by the stand-in SupportMapFragment.
 package com.google.android.gms.maps;
 
 public interface OnMapReadyCallback {

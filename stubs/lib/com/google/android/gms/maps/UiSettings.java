@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.UiSettings (play-services-maps), which needs Google Play services at
-// run time. Flags only, with the real defaults; the stand-in map view draws no toolbar, compass or buttons.
+// Stands in for the maps library under Robolectric: UiSettings, flags only (the stand-in view draws no controls).
 package com.google.android.gms.maps;
 
 public final class UiSettings {

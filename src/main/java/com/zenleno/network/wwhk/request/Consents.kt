@@ -20,7 +20,7 @@ class Consents(@SerializedName("sms") var sms_imApps: String, @SerializedName("e
          * false.
          */
         fun toConsentBool(string: String): Boolean {
-            return when (string.toLowerCase()) {
+            return when (string.lowercase()) {
                 "y" -> true
                 else -> false
             }

@@ -15,13 +15,13 @@ class GetCurrentRecycleCampaignResponse(@SerializedName("data") val data: Data) 
          * Turns the yyyy-MM-dd text into dd/MM/yyyy. parse throws ParseException when startDate
          * does not fit that pattern. Each call builds new formatters, so no instance is shared.
          */
-        fun getStartDateFormat(): String {
+        val startDateFormat: String get() {
             val oldSDF = SimpleDateFormat("yyyy-MM-dd")
             val newSDF = SimpleDateFormat("dd/MM/yyyy")
             return newSDF.format(oldSDF.parse(startDate))
         }
 
-        fun getEndDateFormat(): String {
+        val endDateFormat: String get() {
             val oldSDF = SimpleDateFormat("yyyy-MM-dd")
             val newSDF = SimpleDateFormat("dd/MM/yyyy")
             return newSDF.format(oldSDF.parse(endDate))

@@ -66,7 +66,7 @@ class JoinCampaignResponse(
         @JvmField
         val CREATOR: Parcelable.Creator<JoinCampaignResponse> = object : Parcelable.Creator<JoinCampaignResponse> {
             override fun createFromParcel(source: Parcel): JoinCampaignResponse =
-                JoinCampaignResponse(source)
+                JoinCampaignResponse(source.readParcelable(JoinCampaign::class.java.classLoader))
 
             override fun newArray(size: Int): Array<JoinCampaignResponse?> = arrayOfNulls(size)
         }

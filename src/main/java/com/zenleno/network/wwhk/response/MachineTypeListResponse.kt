@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class MachineTypeListResponse(
         @SerializedName("data")
-        val data: List<Type>
+        val data: MutableList<Type>
 ) : BaseAPIResponse() {
 
     /**

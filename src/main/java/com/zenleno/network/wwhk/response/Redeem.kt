@@ -76,7 +76,7 @@ class Redeem(
     /**
      * True only when status is "V" in any case, for example "v". A null status gives false.
      */
-    fun isValid(): Boolean = status?.toLowerCase() == "V".toLowerCase()
+    fun isValid(): Boolean = status?.lowercase() == "V".lowercase()
 
     enum class SHOWNTYPE {
         SHOW_GIFT_IMAGE,

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.entity.SectionEntity):
-// a row of a section list, either a header with its text or an item.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x SectionEntity (not served): a section list row, either a header or an item.
 package com.chad.library.adapter.base.entity;
 
 public abstract class SectionEntity<T> {

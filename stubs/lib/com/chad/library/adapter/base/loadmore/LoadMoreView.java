@@ -1,6 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.loadmore.LoadMoreView):
-// the load-more row at the end of a list. A subclass names its layout and the three state views;
-// the adapter sets the state and this class shows the one view that matches it.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x LoadMoreView (not served): the load-more row showing its loading, fail or end view.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;

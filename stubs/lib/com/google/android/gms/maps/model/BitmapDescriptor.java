@@ -1,31 +1,22 @@
-// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor (play-services-maps), which needs Google Play
-// services at run time. It names a marker image: an app resource or a Bitmap, loaded through Android's Resources.
+// Stands in for the maps library under Robolectric: BitmapDescriptor, a marker image from an app resource or a Bitmap.
 package com.google.android.gms.maps.model;
 
-import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.BitmapFactory;
 
 public final class BitmapDescriptor {
     private final int resourceId;
-    private final Bitmap bitmap;
+    private Bitmap bitmap;
 
     BitmapDescriptor(int resourceId, Bitmap bitmap) {
         this.resourceId = resourceId;
         this.bitmap = bitmap;
     }
 
-    /**
-     * The image as a Drawable, for the stand-in map's marker views. A resource that does not exist throws
-     * Resources.NotFoundException here, as the real map fails on such a descriptor.
-     */
-    public Drawable loadDrawable(Context context) {
-        if (bitmap != null) {
-            return new BitmapDrawable(context.getResources(), bitmap);
-        }
-        Drawable drawable = context.getResources().getDrawable(resourceId, context.getTheme());
-        if (drawable == null) throw new IllegalArgumentException("Failed to decode image resource " + resourceId);
-        return drawable;
+    /** The image, decoded from the resources on first use; null if the resource is not a bitmap. */
+    public Bitmap toBitmap(Resources resources) {
+        if (bitmap == null) bitmap = BitmapFactory.decodeResource(resources, resourceId);
+        return bitmap;
     }
 }

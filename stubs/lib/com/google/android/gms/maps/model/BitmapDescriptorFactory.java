@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (play-services-maps), which needs Google
-// Play services at run time. The descriptors it makes are drawn by the stand-in map through Android's Resources.
+// Stands in for the maps library under Robolectric: BitmapDescriptorFactory.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
@@ -13,7 +12,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
-        if (image == null) throw new NullPointerException("image must not be null");
         return new BitmapDescriptor(0, image);
     }
 }

@@ -1,72 +1,43 @@
-// Stand-in for com.google.android.gms.maps.model.Marker (play-services-maps), which needs Google Play services at
-// run time. It keeps its state in memory and tells its map (the stand-in GoogleMap) when it changes, so the map's
-// view can redraw it and show or hide its info window.
+// Stands in for the maps library under Robolectric: Marker, kept in memory; it tells its map (the Host) when it changes.
 package com.google.android.gms.maps.model;
 
 public final class Marker {
 
-    /** What a marker tells the map that owns it. */
+    /** What a marker tells the stand-in map that holds it. */
     public interface Host {
         void onMarkerChanged(Marker marker);
 
-        void onShowInfoWindow(Marker marker);
-
-        void onHideInfoWindow(Marker marker);
-
-        boolean isInfoWindowShown(Marker marker);
+        void onInfoWindow(Marker marker, boolean show);
 
         void onRemove(Marker marker);
     }
 
     private final Host host;
-    private LatLng position;
-    private String title;
-    private String snippet;
+    private final LatLng position;
+    private final String title;
+    private final String snippet;
     private BitmapDescriptor icon;
-    private final float anchorU;
-    private final float anchorV;
     private boolean visible = true;
     private Object tag;
 
     public Marker(MarkerOptions options, Host host) {
-        if (options.getPosition() == null) {
-            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        }
         this.host = host;
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
         this.icon = options.getIcon();
-        this.anchorU = options.getAnchorU();
-        this.anchorV = options.getAnchorV();
     }
 
     public LatLng getPosition() {
         return position;
     }
 
-    public void setPosition(LatLng latLng) {
-        if (latLng == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-        this.position = latLng;
-        host.onMarkerChanged(this);
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-        host.onMarkerChanged(this);
-    }
-
     public String getSnippet() {
         return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-        host.onMarkerChanged(this);
     }
 
     public Object getTag() {
@@ -77,7 +48,6 @@ public final class Marker {
         this.tag = tag;
     }
 
-    /** Null means the default pin. */
     public BitmapDescriptor getIcon() {
         return icon;
     }
@@ -87,35 +57,22 @@ public final class Marker {
         host.onMarkerChanged(this);
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
     public boolean isVisible() {
         return visible;
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
-        if (!visible) host.onHideInfoWindow(this);
+        if (!visible) host.onInfoWindow(this, false);
         host.onMarkerChanged(this);
     }
 
-    /** Opens this marker's info window (closing any other), if the marker is visible. */
     public void showInfoWindow() {
-        if (visible) host.onShowInfoWindow(this);
+        if (visible) host.onInfoWindow(this, true);
     }
 
     public void hideInfoWindow() {
-        host.onHideInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return host.isInfoWindowShown(this);
+        host.onInfoWindow(this, false);
     }
 
     public void remove() {

@@ -1,0 +1,62 @@
+package com.zenleno
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.zenleno.stubserver.StubServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as the manifest declares it, against the replacement server on 127.0.0.1:0: starts
+ * the server, points the "zenleno.server" setting at it, launches SplashingActivity and follows
+ * every activity the app starts, letting the main looper and the network run until it settles.
+ */
+class AppRun {
+    val server = StubServer()
+    val activities = mutableListOf<Activity>()
+    val current: Activity get() = activities.last { !it.isFinishing }
+
+    fun start(): AppRun {
+        server.start(0)
+        System.setProperty("zenleno.server", server.baseUrl())
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenleno.androidx-startup")
+        activities += Robolectric.buildActivity(SplashingActivity::class.java).setup().get()
+        return settle()
+    }
+
+    /** Runs the looper (with its clock) and the network for about [millis], opening started activities. */
+    fun settle(millis: Long = 3000): AppRun {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activities.toList().forEach { a ->
+                val next = shadowOf(a).nextStartedActivity ?: return@forEach
+                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+                activities += Robolectric.buildActivity(cls, next).setup().get()
+            }
+            Thread.sleep(20)
+        }
+        return this
+    }
+
+    /** Draws the current screen into target/screens/<name>.png. */
+    fun screenshot(name: String): File {
+        val root = current.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File("target/screens/$name.png")
+        out.parentFile.mkdirs()
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return out
+    }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty("zenleno.server")
+    }
+}
