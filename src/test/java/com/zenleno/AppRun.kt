@@ -1,12 +1,15 @@
 package com.zenleno
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import com.zenleno.stubserver.StubServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -18,13 +21,19 @@ import java.time.Duration
  */
 class AppRun {
     val server = StubServer()
+    private val vmName = System.getProperty("java.vm.name")
     val activities = mutableListOf<Activity>()
     val current: Activity get() = activities.last { !it.isFinishing }
 
     fun start(): AppRun {
         server.start(0)
+        // Retrofit hands its callbacks to the main looper only on Android's VM, as on a phone.
+        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty("zenleno.server", server.baseUrl())
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenleno.androidx-startup")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.zenleno.firebaseinitprovider")
+        // The user allows notifications when the splash asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activities += Robolectric.buildActivity(SplashingActivity::class.java).setup().get()
         return settle()
     }
@@ -58,5 +67,6 @@ class AppRun {
     fun stop() {
         server.stop()
         System.clearProperty("zenleno.server")
+        System.setProperty("java.vm.name", vmName)
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
-        val run = AppRun().start()
+        val run = AppRun().apply { server.verbose = true }.start()
         try {
             val png = run.screenshot("start")
             println("Reached ${run.current.javaClass.simpleName}; screen saved to ${png.path}")

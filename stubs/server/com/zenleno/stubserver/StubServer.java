@@ -42,7 +42,7 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
     private int port;
-    boolean verbose;
+    public boolean verbose;
 
     // ---- state, filled from the seed ----
     private JsonObject seed, settings;
