@@ -5,8 +5,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.zenleno.login.SignInActivity
 import com.zenleno.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +53,20 @@ class AppRun {
             Thread.sleep(20)
         }
         return this
+    }
+
+    /** A user's tap: on a GenericClickableTextView the tap lands on its card. */
+    fun tap(view: View): AppRun {
+        (view.findViewById<View>(R.id.card_view) ?: view).performClick()
+        return settle(1500)
+    }
+
+    /** Signs in from the sign-in screen with a member of the server's seed data. */
+    fun signIn(phone: String = "91234567", password: String = "Passw0rd!"): AppRun {
+        val binding = (current as SignInActivity).binding
+        binding.mobileEditText.suffixEdittext.setText(phone)
+        binding.passwordEdittext.getEditText().setText(password)
+        return tap(binding.loginView).settle()
     }
 
     /** Draws the current screen into target/screens/<name>.png. */

@@ -274,6 +274,11 @@ public class StubServer {
         return s == null ? null : s.code;
     }
 
+    /** An operator's change to a value of the settings the app reads at start, e.g. a new Android version. */
+    public synchronized void setSetting(String key, String value) {
+        settings.addProperty(key, value);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer();
         server.verbose = true;
