@@ -84,7 +84,7 @@ class CampaignWebViewActivity : PopFromBottomActivity() {
             params["languageID"] = it
         }
         val postData = createUrlEncodedString(params).toByteArray()
-        binding.campaignWebView.postUrl(webViewUrl, postData)
+        binding.campaignWebView.postUrl(BuildFlavor.url(webViewUrl), postData)
     }
 
     private fun createUrlEncodedString(params: Map<String, String>): String {

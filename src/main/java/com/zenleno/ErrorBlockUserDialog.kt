@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.flyco.dialog.widget.base.BottomBaseDialog
+import com.zenleno.view.DialogSelectItemView
 
 class ErrorBlockUserDialog(context: Context,
                            private val errorMessage: String,
@@ -12,7 +13,7 @@ class ErrorBlockUserDialog(context: Context,
                            private val exitClick: (() -> Unit)? = null) : BottomBaseDialog<ErrorBlockUserDialog>(context) {
 
     private lateinit var errorTitle: TextView
-    private lateinit var errorGotIt: TextView
+    private lateinit var errorGotIt: DialogSelectItemView
     private lateinit var btnClose: View
 
     override fun onCreateView(): View {
@@ -31,7 +32,7 @@ class ErrorBlockUserDialog(context: Context,
     override fun setUiBeforShow() {
         errorTitle.text = errorMessage
         buttonText?.let {
-            errorGotIt.setText(it)
+            errorGotIt.setTitle(it)
         }
         // The callback runs before dismiss, and both buttons dismiss even when their callback is
         // null.

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -63,6 +64,7 @@ class HutchgoWebViewActivity : PopFromBottomActivity() {
     }
 
     override fun initView() {
+        _binding = LayoutSimpleWebviewBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         initThemeToolbar(false)
         binding.simpleWebView.setWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {

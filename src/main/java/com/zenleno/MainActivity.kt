@@ -39,7 +39,6 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        TODO("Not yet implemented")
     }
     /**
      * Stays null until onCreate creates it; onActivityResult relies on that having happened.
@@ -143,6 +142,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private fun setUpMenu() {
         // attach to current activity;
         resideMenu = ResideMenu(this)
+        resideMenu.attachToActivity(this)
 
         resideMenu.setBackground(R.mipmap.ic_launcher)
 

@@ -38,7 +38,7 @@ class MoreActivity : PopFromBottomActivity() {
         })
         binding.disclaimerAndNoticeItemView.setOnItemClickListener(object : SimpleListItemView.OnItemClickListener {
             override fun onClick(v: View) {
-                SimpleWebViewActivity.start(getString(R.string.more_privacy_cookie), StaticLink.disclaimer, this@MoreActivity)
+                SimpleWebViewActivity.start(getString(R.string.more_disclaimer), StaticLink.disclaimer, this@MoreActivity)
             }
         })
     }

@@ -76,6 +76,8 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
     ): View {
         _binding = LayoutProfileMainBinding.inflate(inflater, container, false)
         val root = binding.root
+        // Posted, so a page started from initView is added once this one has its view.
+        root.post { initView(root) }
         return root
     }
 

@@ -142,7 +142,7 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
         // Undoes the registration made in initView so the activity stops routing touches to a
         // listener whose view is gone.
         super.onDestroyView();
-        ((NavigationActivity) requireActivity()).unRegisterMyTouchListener(onTouchListener);
+        if (requireActivity() instanceof NavigationActivity) ((NavigationActivity) requireActivity()).unRegisterMyTouchListener(onTouchListener);
     }
 
     /**
@@ -414,7 +414,8 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
         onTouchListener = new OnTouchListener();
         scaleListener = new ScaleListener();
         scaleGestureDetector = new ScaleGestureDetector(getContext(), scaleListener);
-        ((NavigationActivity) Objects.requireNonNull(getActivity())).registerMyTouchListener(onTouchListener);
+        // The legacy NavActivity hosts this page too; only NavigationActivity routes touches to it.
+        if (getActivity() instanceof NavigationActivity) ((NavigationActivity) getActivity()).registerMyTouchListener(onTouchListener);
 
         SwitchButton flashButton = view.findViewById(R.id.flash_button);
         // The flash switch is shown only on devices that report a camera flash.

@@ -2,6 +2,7 @@ package com.zenleno
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.zenleno.login.SignInActivity
 import com.zenleno.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -25,6 +27,9 @@ class AppRun {
     val server = StubServer()
     private val vmName = System.getProperty("java.vm.name")
     val activities = mutableListOf<Activity>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** Intents for screens outside the app (share sheet, browser, store), as the app sent them. */
+    val outsideIntents = mutableListOf<Intent>()
     val current: Activity get() = activities.last { !it.isFinishing }
 
     fun start(): AppRun {
@@ -36,8 +41,20 @@ class AppRun {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.zenleno.firebaseinitprovider")
         // The user allows notifications when the splash asks.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        activities += Robolectric.buildActivity(SplashingActivity::class.java).setup().get()
-        return settle()
+        return launch(Intent(RuntimeEnvironment.getApplication(), SplashingActivity::class.java))
+    }
+
+    /** Opens an activity of the app from its Intent, as Android does, and lets it settle. */
+    fun launch(intent: Intent, millis: Long = 3000): AppRun {
+        open(intent)
+        return settle(millis)
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        activities += controller.setup().get()
     }
 
     /** Runs the looper (with its clock) and the network for about [millis], opening started activities. */
@@ -47,8 +64,7 @@ class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             activities.toList().forEach { a ->
                 val next = shadowOf(a).nextStartedActivity ?: return@forEach
-                val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                activities += Robolectric.buildActivity(cls, next).setup().get()
+                if (next.component?.packageName == a.packageName) open(next) else outsideIntents += next
             }
             Thread.sleep(20)
         }
@@ -81,6 +97,8 @@ class AppRun {
     }
 
     fun stop() {
+        // Destroyed as Android would, so nothing stays registered (EventBus) into the next test.
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("zenleno.server")
         System.setProperty("java.vm.name", vmName)

@@ -1,6 +1,7 @@
 package com.zenleno
 
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog as CompatAlertDialog
 import com.zenleno.login.SignInActivity
 import org.junit.After
@@ -8,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,8 +57,7 @@ class SplashingActivityTest {
     @Test
     fun savedSessionOpensTheMainScreen() {
         run.start().signIn()
-        run.activities += Robolectric.buildActivity(SplashingActivity::class.java).setup().get()
-        run.settle()
+        run.launch(Intent(run.current, SplashingActivity::class.java))
         assertTrue(run.current.javaClass.simpleName, run.current is NavigationActivity)
     }
 
@@ -66,8 +65,7 @@ class SplashingActivityTest {
     fun unreachableServerShowsRetry() {
         run.start()
         run.server.stop()
-        run.activities += Robolectric.buildActivity(SplashingActivity::class.java).setup().get()
-        run.settle()
+        run.launch(Intent(run.current, SplashingActivity::class.java))
         val dialog = ShadowDialog.getLatestDialog() as CompatAlertDialog
         assertTrue(dialog.isShowing)
         assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.isNotEmpty())

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
 
+import java.util.Arrays;
+
 public class RxPermissions {
     private static final String TAG = "RxPermissionsFragment";
 
@@ -34,6 +36,10 @@ public class RxPermissions {
 
     /** One Permission per requested permission, once the user has answered. */
     public Observable<Permission> requestEach(String... permissions) {
+        // Already granted: answered at once, without asking.
+        if (Arrays.stream(permissions).allMatch(this::isGranted)) {
+            return Observable.fromArray(permissions).map(p -> new Permission(p, true, false));
+        }
         RxPermissionsFragment fragment = (RxPermissionsFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RxPermissionsFragment();

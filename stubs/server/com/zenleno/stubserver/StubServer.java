@@ -66,7 +66,7 @@ public class StubServer {
                 headimagebinary, headimagemimetype, getBirthdayRightsDate, deviceToken, groupId;
         Integer sex;
         boolean blocked, mustChangePassword, receiveNotification, recycleReg, mbJoined;
-        int referralRedeemed;
+        int referralRedeemed, appStarts;
         List<Entry> points = new ArrayList<>();
         List<Msg> inbox = new ArrayList<>();
         Set<Integer> events = new HashSet<>();
@@ -208,6 +208,9 @@ public class StubServer {
         route("POST webapi/JoinCampaign", this::joinCampaign);
         route("POST webapi/JoinMoneyBackCampaign", this::joinMbCampaign);
         route("POST webapi/AddMoneyBackId", this::addMbId);
+        route("POST stamp/game", this::campaignPage);
+        route("POST stamp/tnc", this::campaignPage);
+        route("POST event/join", this::campaignPage);
         // referral
         route("POST webapi/memberreferralcode", this::referralCode);
         route("POST webapi/IsValidReferralCode", r -> {
@@ -238,7 +241,11 @@ public class StubServer {
         // machines and shops
         route("GET RVMApi/GetAllRVMInfo", r -> ok(list(seed.getAsJsonArray("rvms"), r.zh(), null)));
         route("GET rvmapi/GetMachineTypeList", r -> ok(list(seed.getAsJsonArray("machineTypes"), r.zh(), null)));
-        route("GET rvmapi/GetAvailableMachineCategoryList", r -> ok(list(seed.getAsJsonArray("machineCategories"), r.zh(), null)));
+        route("GET rvmapi/GetAvailableMachineCategoryList", r -> {
+            JsonArray avail = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("machineCategories")) if (e.getAsJsonObject().get("Status").getAsBoolean()) avail.add(e);
+            return ok(list(avail, r.zh(), null));
+        });
         route("GET rvmapi/GetMachineListByFilter", this::machinesByFilter);
         route("GET RVMApi/getNearestRetailLocation", this::retailShops);
         route("GET RVMApi/GetRetailLocationTitle", r -> ok(loc(seed.getAsJsonObject("retail"), r.zh()).get("title").getAsString()));
@@ -277,6 +284,27 @@ public class StubServer {
     /** An operator's change to a value of the settings the app reads at start, e.g. a new Android version. */
     public synchronized void setSetting(String key, String value) {
         settings.addProperty(key, value);
+    }
+
+    /** An operator's message to a member's inbox, sent minutesAgo minutes before now. */
+    public synchronized void sendMessage(String phone, String title, String message, int minutesAgo) {
+        Msg x = new Msg();
+        x.id = String.valueOf(nextInboxId++);
+        x.title = x.titleTC = title;
+        x.messageEN = x.messageTC = message;
+        x.sendTime = new Date(System.currentTimeMillis() / 1000 * 1000 - minutesAgo * 60_000L);
+        byPhone(phone).inbox.add(x);
+    }
+
+    /** How many times the member's app has reported a start (webapi/appStart). */
+    public synchronized int appStarts(String phone) {
+        return byPhone(phone).appStarts;
+    }
+
+    /** What the member's phone last sent with updatefcmtoken: "deviceToken receiveNotification". */
+    public synchronized String pushSetting(String phone) {
+        Member m = byPhone(phone);
+        return m.deviceToken + " " + m.receiveNotification;
     }
 
     public static void main(String[] args) throws IOException {
@@ -361,10 +389,13 @@ public class StubServer {
         for (JsonElement e : seed.getAsJsonArray("recycleBins")) bins.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("redemptions")) {
             JsonObject o = e.getAsJsonObject();
-            Redemption d = newRedemption(members.get(o.get("userId").getAsString()), gifts.get(o.get("giftId").getAsString()), 1);
-            d.created = daysAgo(o.get("daysAgo").getAsInt());
-            if (o.has("used")) { d.status = "U"; d.used = d.created; }
-            if (o.has("overdueDaysAgo")) d.overdue = daysAgo(o.get("overdueDaysAgo").getAsInt());
+            for (int i = 0; i < (o.has("count") ? o.get("count").getAsInt() : 1); i++) {
+                Redemption d = newRedemption(members.get(o.get("userId").getAsString()), gifts.get(o.get("giftId").getAsString()), 1);
+                d.created = new Date(daysAgo(o.get("daysAgo").getAsInt()).getTime() - i * 60_000L);
+                d.overdue = new Date(d.created.getTime() + d.gift.get("_validDays").getAsLong() * 86_400_000L);
+                if (o.has("used")) { d.status = "U"; d.used = d.created; }
+                if (o.has("overdueDaysAgo")) d.overdue = daysAgo(o.get("overdueDaysAgo").getAsInt());
+            }
         }
     }
 
@@ -517,7 +548,9 @@ public class StubServer {
     }
 
     private Object appStart(Req r) {
-        blockedCheck(me(r));
+        Member m = me(r);
+        blockedCheck(m);
+        m.appStarts++;
         return ok(null);
     }
 
@@ -658,15 +691,14 @@ public class StubServer {
         Member m = me(r);
         System.out.println("[stubserver] account " + m.userId + " deleted, reasons " + r.all("reason"));
         members.remove(m.userId);
-        tokens.values().removeIf(m.userId::equals);
         return ok(null);
     }
 
     private Object signOut(Req r) {
         String auth = r.header("Authorization");
         while (auth != null && auth.startsWith("Bearer ")) auth = auth.substring(7);
-        qqMember(r);
-        tokens.remove(auth);
+        // a session still signs out after its account was deleted
+        if (auth == null || tokens.remove(auth) == null) qqMember(r);
         Map<String, Object> o = qqOk();
         o.put("result", true);
         return o;
@@ -748,7 +780,7 @@ public class StubServer {
                 .filter(p -> type == null || p.pointType == (int) Double.parseDouble(type))
                 .sorted(Comparator.comparing((Entry p) -> p.time).reversed()).collect(Collectors.toList());
         List<Map<String, Object>> records = es.stream().map(p -> map("appId", "app", "pointName", p.pointName != null ? p.pointName : pointName(p.pointType),
-                        "pointType", p.pointType, "amount", p.amount, "createTime", fmt(p.time, QQ),
+                        "pointType", p.pointType, "amount", Math.abs(p.amount), "createTime", fmt(p.time, QQ),
                         "updateType", p.amount >= 0 ? 1 : 2, "promotionId", p.promotionId))
                 .collect(Collectors.toList());
         Map<String, Object> o = qqOk();
@@ -1031,6 +1063,28 @@ public class StubServer {
         return ok(out);
     }
 
+    /** The pages the campaign web view POSTs the member's session to: a stamp game, its terms, joining an event. */
+    private Object campaignPage(Req r) {
+        boolean zh = r.zh();
+        try {
+            Member m = me(r);
+            if (r.path.startsWith("event/")) {
+                joinEvent(r);
+                String title = loc(event(r.i("eventId", -1)), zh).get("title").getAsString();
+                return html(200, title, String.format(text("eventJoinedNow", zh), title));
+            }
+            int id = r.i("campaign", -1);
+            JsonObject c = campaign(id);
+            if (c == null) return html(404, "Not found", "");
+            JsonObject l = loc(c, zh);
+            return html(200, l.get("campaignTitle").getAsString(), r.path.endsWith("tnc") ? l.get("campaignDescription").getAsString()
+                    : String.format(text("stampCount", zh), m.stamps.getOrDefault(id, 0), c.get("_maxStamps").getAsInt())
+                    + " <a href=\"javascript:Android.earnPoint()\">+</a> <a href=\"javascript:Android.myGift()\">&#127873;</a>");
+        } catch (ApiError e) {
+            return html(e.http, "", e.getMessage());
+        }
+    }
+
     private Object joinEvent(Req r) {
         Member m = me(r);
         JsonObject e = event(r.i("eventId", -1));
@@ -1092,6 +1146,7 @@ public class StubServer {
         Map<String, Object> data = levelInfo(m);
         data.put("rewardPointTips", String.format(text("earned", zh), points));
         data.put("productName", loc(tag, zh).get("productName").getAsString());
+        data.put("popBanner", tag.has("_popBanner") ? loc(tag.getAsJsonObject("_popBanner"), zh) : null);
         data.put("campaignStatus", null);
         data.put("scanToken", null);
         data.put("campaignList", null);
@@ -1137,7 +1192,7 @@ public class StubServer {
         if (points > 0) credit(m, REWARD, points, loc(c, false).get("campaignTitle").getAsString());
         Map<String, Object> data = levelInfo(m);
         data.put("isStampCampaign", c.get("_isStampCampaign").getAsBoolean());
-        data.put("popBanner", null);
+        data.put("popBanner", c.has("_popBanner") ? loc(c.getAsJsonObject("_popBanner"), zh) : null);
         data.put("rewardPointTips", String.format(text("earned", zh), points));
         return ok(data);
     }
@@ -1326,11 +1381,12 @@ public class StubServer {
         Member m = me(r);
         boolean zh = r.zh();
         Member owner = byReferral(r.p("referralCode"));
-        if (owner == null || owner == m) throw new ApiError(43130, text("invalidReferral", zh));
-        if (m.groupId != null) throw new ApiError(43230, text("inTeam", zh));
-        if (owner.groupId != null && !owner.groupId.equals(owner.referralCode)) throw new ApiError(43231, text("ownerInTeam", zh));
+        // The codes are those the My Result dialog tells apart.
+        if (owner == null || owner == m) throw new ApiError(33, text("invalidReferral", zh));
+        if (m.groupId != null) throw new ApiError(32, text("inTeam", zh));
+        if (owner.groupId != null && !owner.groupId.equals(owner.referralCode)) throw new ApiError(34, text("ownerInTeam", zh));
         owner.groupId = owner.referralCode;
-        if (group(owner).size() >= goGreen().getAsJsonObject("settings").get("_maxTeamSize").getAsInt()) throw new ApiError(43232, text("teamFull", zh));
+        if (group(owner).size() >= goGreen().getAsJsonObject("settings").get("_maxTeamSize").getAsInt()) throw new ApiError(31, text("teamFull", zh));
         m.groupId = owner.referralCode;
         return ok(group(owner).size());
     }
@@ -1362,7 +1418,7 @@ public class StubServer {
             JsonObject o = e.getAsJsonObject();
             if (cat != null && !cat.equals(o.get("RVMCategory").getAsString())) continue;
             if (type != null && type != o.get("MachineType").getAsInt()) continue;
-            if (district != null && !district.equals(o.get("District").getAsString()) && !district.equals(o.get("District_zh").getAsString())) continue;
+            if (district != null && !district.equals(o.get("_region").getAsString())) continue;
             out.add(loc(o, r.zh()));
         }
         return ok(out);
@@ -1392,7 +1448,7 @@ public class StubServer {
         JsonObject pages = seed.getAsJsonObject("pages");
         if (parts.length != 2 || !parts[0].matches("en|hk") || !pages.has(parts[1])) return html(404, "Not found", "");
         JsonObject p = loc(pages.getAsJsonObject(parts[1]), parts[0].equals("hk"));
-        return html(200, p.get("title").getAsString(), p.get("body").getAsString());
+        return html(200, p.get("title").getAsString(), p.get("body").getAsString().replace("{server}", baseUrl()));
     }
 
     static Raw html(int status, String title, String body) {

@@ -246,14 +246,11 @@ class GoGreenActivity : PopFromBottomActivity(),
 
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = ActivityGoGreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        initView()
-    }
+    // The layout holds a <fragment>, so it is set by BaseActivity.onCreate once the fragment host exists.
+    override fun getLayoutId(): Int = R.layout.activity_go_green
 
     override fun initView() {
+        binding = ActivityGoGreenBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
         onKeyboardEvent()
 
@@ -986,7 +983,7 @@ class GoGreenActivity : PopFromBottomActivity(),
 
             if (::mGoogleApiClient.isInitialized && mGoogleApiClient.isConnected) {
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, request) { location ->
-                    Log.d("last location", "last location " + Gson().toJson(location))
+                    Log.d("last location", "last location " + location)
 
                     LatLng(location.latitude, location.longitude).apply {
                         GoGreenUtil.lastCurrentLocation = this
@@ -1058,8 +1055,8 @@ class GoGreenActivity : PopFromBottomActivity(),
             Status.FINDING_LOCATION -> {
                 item?.isVisible = false
             }
-            Status.INIT_NOT_JOIN_YET -> TODO()
-            Status.CAMPAIGN_CLOSED -> TODO()
+            Status.INIT_NOT_JOIN_YET -> {}
+            Status.CAMPAIGN_CLOSED -> {}
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -1412,9 +1409,9 @@ class GoGreenActivity : PopFromBottomActivity(),
                 builder.afterHide(binding.infoViewLyOutOfRange).viewDisableClick(binding.infoViewGotIt)
 
             }
-            ERROR_OUT_OF_RANGE -> TODO()
-            DISCOVERING -> TODO()
-            IDLE -> TODO()
+            ERROR_OUT_OF_RANGE -> {}
+            DISCOVERING -> {}
+            IDLE -> {}
 
         }
 
@@ -1436,9 +1433,9 @@ class GoGreenActivity : PopFromBottomActivity(),
 
 
         when (lastResultCode) {
-            ERROR_NO_NEARBY_RECYCLE_POINT -> TODO()
-            ERROR_INFO_PAGE_ERROR_OUT_OF_RANGE -> TODO()
-            INFO_POINT_TO_LOCATION -> TODO()
+            ERROR_NO_NEARBY_RECYCLE_POINT -> {}
+            ERROR_INFO_PAGE_ERROR_OUT_OF_RANGE -> {}
+            INFO_POINT_TO_LOCATION -> {}
             ERROR_OUT_OF_RANGE -> {
                 builder.afterHide(binding.lyOutOfRange.root)
                         .viewDisableClick(binding.lyOutOfRange.gotIt)
@@ -1459,9 +1456,9 @@ class GoGreenActivity : PopFromBottomActivity(),
         lastResultCode = code
 
         when (code) {
-            ERROR_NO_NEARBY_RECYCLE_POINT -> TODO()
-            ERROR_INFO_PAGE_ERROR_OUT_OF_RANGE -> TODO()
-            INFO_POINT_TO_LOCATION -> TODO()
+            ERROR_NO_NEARBY_RECYCLE_POINT -> {}
+            ERROR_INFO_PAGE_ERROR_OUT_OF_RANGE -> {}
+            INFO_POINT_TO_LOCATION -> {}
             ERROR_OUT_OF_RANGE -> {
                 builder
                         .afterShow(binding.lyOutOfRange.root)
@@ -1630,8 +1627,8 @@ class GoGreenActivity : PopFromBottomActivity(),
                     val cameraPosition = CameraPosition.builder().target(lastLocationLatLng!!).tilt(TILT).zoom(status.info.zoomLevel).build()
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 }
-                Status.INIT_NOT_JOIN_YET -> TODO()
-                Status.CAMPAIGN_CLOSED -> TODO()
+                Status.INIT_NOT_JOIN_YET -> {}
+                Status.CAMPAIGN_CLOSED -> {}
             }
         }
 
@@ -1692,7 +1689,7 @@ class GoGreenActivity : PopFromBottomActivity(),
             Status.FINDING_LOCATION -> {
                 updateStatusToInit()
             }
-            Status.CAMPAIGN_CLOSED -> TODO()
+            Status.CAMPAIGN_CLOSED -> {}
         }
     }
 

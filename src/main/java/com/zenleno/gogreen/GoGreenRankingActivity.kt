@@ -3,7 +3,7 @@ package com.zenleno.gogreen
 import android.Manifest
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
-import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -43,16 +43,11 @@ class GoGreenRankingActivity : PopFromBottomActivity() {
         getString(R.string.go_green_ranking_tab_individual), getString(R.string.go_green_ranking_tab_team))
   }
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    this.layoutBinding = LayoutGoGreenRankingBinding.inflate(layoutInflater)
+  // BaseActivity.onCreate sets the layout from getLayoutId and then calls initView.
+  override fun initView() {
+    this.layoutBinding = LayoutGoGreenRankingBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     this.shareBinding =
         GoGreenRankingSharingLayerBinding.bind(findViewById(R.id.ranking_sharing_layer))
-    setContentView(layoutBinding.root)
-    this.initView()
-  }
-
-  override fun initView() {
     // This model is captured by the page listener and the share callback, so both read it when
     // they run, not when they were created.
     val ranking = Memory.goGreenRankingModel

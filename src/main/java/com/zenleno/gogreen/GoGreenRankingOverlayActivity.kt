@@ -3,6 +3,7 @@ package com.zenleno.gogreen
 import android.content.Intent
 import android.os.Handler
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
@@ -15,6 +16,7 @@ class GoGreenRankingOverlayActivity : BaseActivity() {
     private var duration: Long = 350L
 
     override fun initView() {
+        binding = ActivityGoGreenOverlayBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val anim = AlphaAnimation(0f, 1f).apply {
             duration = this@GoGreenRankingOverlayActivity.duration
         }

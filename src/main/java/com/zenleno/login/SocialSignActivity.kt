@@ -73,7 +73,7 @@ abstract class SocialSignActivity : RegisterBaseActivity(), SocialLoginWrapper.O
     override fun onWeiXinLoginResponse(response: WeiXinUserInfoResponse) {
         Log.d("weixin response", Gson().toJson(response))
         registerRequest.nickname = response.nickname
-        registerRequest.wxopenid = response.openid
+        registerRequest.wxopenid = response.unionid
         // Gender is set only when WeChat supplies it, so an earlier value in registerRequest is
         // kept otherwise.
         if (response.sex != null) {

@@ -56,6 +56,7 @@ class RedemptionHistoryFragment : BackBaseFragment() {
     }
 
     override fun furtherEvent(event: ToolBarEvent): ToolBarEvent {
+        event.isTransparentBackground = event.isTransparentBackground ?: false
         event.isRedeemHistoryTag = true
         if (!titleUpdated) {
             event.titleId = R.string.redeem_history_title

@@ -222,6 +222,7 @@ abstract class RedemptionListFragment :
 
         // Rows of the previous gift type are cleared before the fetch so the two types never mix.
         redeemHistoryList.clear()
+        latestDate = ""
         redeemPageAdapter?.apply {
             isUseEmpty(false)
             showLoadingView()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
@@ -75,8 +76,8 @@ class RetailLocationActivity : PopFromBottomActivity(),
     }
 
     override fun initView() {
-        binding = LayoutRetailLocationMainBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // BaseActivity has already set getLayoutId() as the content; a second inflation would add the map fragment twice.
+        binding = LayoutRetailLocationMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         initThemeToolbar(false)
         binding.lyThemeToolbar.setToolbarTitle(R.string.scan_qr_nearest_retail_location_title)
         initMap()

@@ -46,14 +46,13 @@ class RunningRewardActivity: PopFromBottomActivity() {
     private val REQUEST_OAUTH_REQUEST_CODE = 1
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_running_reward_base
+        return 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         binding = LayoutRunningRewardBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initView()
+        super.onCreate(savedInstanceState)
     }
 
     override fun initView() {

@@ -92,7 +92,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
                 if (item is WeiXinTokenResponse) {
                     feedBack.isContinueShowing = true
                     Log.d("get token", item.unionid.toString())
-                    getUserInfoFromQQ(item.access_token!!, item.unionid!!)
+                    getUserInfoFromQQ(item.access_token!!, item.openid!!)
                 }
             }
             "TAG_USER_INFO" -> {

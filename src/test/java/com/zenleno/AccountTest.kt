@@ -1,0 +1,177 @@
+package com.zenleno
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.zenleno.login.SignInActivity
+import com.zenleno.login.weixin.WeiXinBaseEntryActivity
+import com.zenleno.preference.Sessions
+import com.zenleno.view.PasswordEditText
+import com.zenleno.view.ReenterPasswordEditText
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() {
+        // stopped screens leave the event bus, as on a phone
+        run.activities.forEach { runCatching { ActivityController.of(it).pause().stop() } }
+        run.stop()
+    }
+
+    @Test
+    fun editedProfileIsSavedAndShownAgain() {
+        val edit = openEditProfile()
+        edit.edit(R.id.user_name_item_view).setText("Chan Siu Man")
+        edit.edit(R.id.email_address_item_view).setText("siuman@mail.example")
+        run.tap(run.current.findViewById(R.id.save_text_view))
+        val profile = fragment<ProfileMainFragment>()
+        assertEquals("Chan Siu Man", profile.requireView().findViewById<TextView>(R.id.profile_title_text_view).text.toString())
+        assertEquals("siuman@mail.example", Sessions.getInstance().userInfo.email)
+        val again = openEditProfileFromProfile()
+        assertEquals("Chan Siu Man", again.edit(R.id.user_name_item_view).text.toString())
+    }
+
+    @Test
+    fun invalidEmailIsRefusedBeforeSaving() {
+        val edit = openEditProfile()
+        edit.edit(R.id.email_address_item_view).setText("siuman@")
+        run.tap(run.current.findViewById(R.id.save_text_view))
+        assertEquals(run.current.getString(R.string.sign_up_invalid_email_format), ShadowToast.getTextOfLatestToast())
+        assertTrue(fragment<EditProfileFragment>().isVisible)
+    }
+
+    @Test
+    fun weChatAccountIsLinkedOnSave() {
+        val edit = openEditProfile()
+        run.tap(edit.requireView().findViewById<View>(R.id.connect_wechat_item_view).findViewById(R.id.ly_simple_list_main))
+        weChatAnswers("wx-code-0002")
+        run.tap(run.current.findViewById(R.id.save_text_view))
+        val login = post("webapi/userlogin", "wxopenid" to "wx-union-0002")
+        assertEquals("10001", login["data"].asJsonObject["userId"].asString)
+    }
+
+    @Test
+    fun signOutEndsTheSession() {
+        val edit = openEditProfile()
+        val token = Sessions.getInstance().accessToken
+        run.tap(edit.requireView().findViewById(R.id.logout_view))
+        confirm()
+        assertTrue(run.current is SignInActivity)
+        assertEquals(42001, post("webapi/memberqrcode", "accessToken" to token)["errcode"].asInt)
+    }
+
+    @Test
+    fun passwordIsChanged() {
+        changePassword("Passw0rd!")
+        assertTrue(fragments().none { it is ChangePasswordFragment && it.isVisible })
+        assertEquals(0, post("webapi/userlogin", "phoneNumber" to "85291234567", "password" to "NewPass123")["errcode"].asInt)
+    }
+
+    @Test
+    fun wrongOldPasswordIsRefused() {
+        changePassword("Wrong1234")
+        assertEquals("Incorrect password.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, post("webapi/userlogin", "phoneNumber" to "85291234567", "password" to "Passw0rd!")["errcode"].asInt)
+    }
+
+    @Test
+    fun deletedAccountIsGoneAndSignedOut() {
+        val edit = openEditProfile()
+        run.tap(edit.requireView().findViewById(R.id.delete_account_view))
+        val deletion = fragment<AccountDeletionFragment>().requireView()
+        deletion.findViewById<CheckBox>(R.id.profile_account_deletion_answer_1).isChecked = true
+        deletion.findViewById<CheckBox>(R.id.profile_account_deletion_tc_checkbox).isChecked = true
+        run.tap(deletion.findViewById(R.id.btn_submit))
+        confirm()
+        confirm()
+        assertTrue(run.current is SignInActivity)
+        assertEquals(43113, post("webapi/userlogin", "phoneNumber" to "85291234567", "password" to "Passw0rd!")["errcode"].asInt)
+    }
+
+    private fun changePassword(old: String) {
+        val edit = openEditProfile()
+        run.tap(edit.requireView().findViewById<View>(R.id.change_pw_item_view).findViewById(R.id.ly_simple_list_main))
+        val page = fragment<ChangePasswordFragment>().requireView()
+        page.findViewById<PasswordEditText>(R.id.exist_pw_edit_text).getEditText().setText(old)
+        page.findViewById<PasswordEditText>(R.id.password_edittext).getEditText().setText("NewPass123")
+        page.findViewById<ReenterPasswordEditText>(R.id.re_enter_password_edittext).getEditText().setText("NewPass123")
+        run.tap(page.findViewById(R.id.change_pw_view))
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.settle()
+    }
+
+    private fun openEditProfile(): Fragment {
+        run.start().signIn()
+        run.current.findViewById<BottomNavigationView>(R.id.base_bottom_nav).selectedItemId = R.id.menu_item_profile
+        run.settle()
+        return openEditProfileFromProfile()
+    }
+
+    private fun openEditProfileFromProfile(): Fragment {
+        run.tap(fragment<ProfileMainFragment>().requireView().findViewById(R.id.edit_profile_text_view))
+        return fragment<EditProfileFragment>()
+    }
+
+    private fun Fragment.edit(row: Int): EditText =
+        requireView().findViewById<View>(row).findViewById(R.id.list_subtitle_edit_text)
+
+    /** WeChat's app hands the auth code back to the app's entry activity, as its SDK delivers it. */
+    private fun weChatAnswers(code: String) {
+        val resp = SendAuth.Resp().apply { errCode = 0; this.code = code; state = "diandi_wx_login" }
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
+            token = "com.tencent.mm.openapi.token"
+            content = "weixin://sendresp?appid=YOUR_WEIXIN_APP_ID"
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        val sent = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        run.activities += Robolectric.buildActivity(WeiXinBaseEntryActivity::class.java, sent).setup().get()
+        run.settle()
+    }
+
+    private inline fun <reified T : Fragment> fragment(): T = fragments().filterIsInstance<T>().last()
+
+    private fun fragments(fm: FragmentManager = (run.current as FragmentActivity).supportFragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** A request to the server as another device of the member would send it. */
+    private fun post(path: String, vararg form: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl() + "/" + path).post(body).build()).execute()
+            .use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+}

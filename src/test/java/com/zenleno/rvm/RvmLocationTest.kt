@@ -1,0 +1,72 @@
+package com.zenleno.rvm
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import com.zenleno.AppRun
+import com.zenleno.NavigationActivity
+import com.zenleno.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RvmLocationTest {
+    private val run = AppRun()
+
+    /** Subscribers of earlier tests' screens stay on the process-wide bus; start each run with a fresh one. */
+    @Before
+    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun machinesShowOnTheMapCentredOnTheNearestAndInTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.2785; longitude = 114.1745; time = System.currentTimeMillis() })
+        val rvm = openFromSideMenu()
+        assertEquals(3, rvm.markerList.map { it.position }.distinct().size)
+        assertTrue(rvm.googleMap.isMyLocationEnabled)
+        // The camera goes to the machine nearest the member and opens its info window.
+        assertEquals(LatLng(22.2783, 114.1747), rvm.googleMap.cameraPosition.target)
+        assertTrue(texts(rvm.findViewById(R.id.rvm_map_container)).containsAll(listOf("Admiralty RVM", "Admiralty Centre G/F", "08:00-22:00")))
+
+        run.tap(rvm.findViewById(R.id.locationListBtnContainer))
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_rvm)
+        assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    private fun openFromSideMenu(): RvmLocationActivity {
+        run.start().signIn()
+        val menu = (run.current as NavigationActivity).findViewById<RecyclerView>(R.id.lef_menu_rv)
+        val label = run.current.getString(R.string.side_menu_rvm_location)
+        run.tap((0 until menu.childCount).map { menu.getChildAt(it) }.first { texts(it).contains(label) })
+        run.settle()
+        return run.current as RvmLocationActivity
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
