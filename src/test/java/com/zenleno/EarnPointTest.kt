@@ -229,11 +229,6 @@ class EarnPointTest {
     private fun texts(d: Dialog, id: Int = View.NO_ID): List<String> =
         texts(if (id == View.NO_ID) d.window!!.decorView else d.findViewById(id) ?: throw AssertionError(texts(d).toString()))
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun field(o: Any, name: String): Any = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)!!
 

@@ -1,5 +1,6 @@
 package com.zenleno.gogreen
 
+import com.zenleno.texts
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -132,9 +133,4 @@ class GoGreenTest {
 
     private fun texts(d: android.app.Dialog) = texts(d.window!!.decorView)
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,5 +1,6 @@
 package com.zenleno.login
 
+import com.zenleno.texts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -101,11 +102,6 @@ class SignInTest {
         assertFalse(Sessions.getInstance().isLogin)
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

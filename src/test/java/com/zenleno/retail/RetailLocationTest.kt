@@ -1,5 +1,6 @@
 package com.zenleno.retail
 
+import com.zenleno.texts
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -66,9 +67,4 @@ class RetailLocationTest {
         assertEquals(1, list.adapter!!.itemCount)
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,5 +1,6 @@
 package com.zenleno.rvm
 
+import com.zenleno.texts
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -64,9 +65,4 @@ class RvmLocationTest {
         return run.current as RvmLocationActivity
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

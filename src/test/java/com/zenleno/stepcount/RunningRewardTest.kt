@@ -1,5 +1,6 @@
 package com.zenleno.stepcount
 
+import com.zenleno.texts
 import android.accounts.Account
 import android.content.Context
 import android.hardware.Sensor
@@ -99,9 +100,4 @@ class RunningRewardTest {
         return run.current as RunningRewardActivity
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
