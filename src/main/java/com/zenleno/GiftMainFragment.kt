@@ -71,7 +71,10 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
         savedInstanceState: Bundle?
     ): View {
         _binding = LayoutGiftMainBinding.inflate(inflater, container, false)
-        return binding.root
+        val root = binding.root
+        // Posted, so a page started from initView is added once this one has its view.
+        root.post { initView(root) }
+        return root
     }
 
     override fun onDestroyView() {

@@ -1,8 +1,16 @@
 package com.zenleno
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.database.MatrixCursor
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -32,9 +41,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -58,6 +72,46 @@ class AccountTest {
         assertEquals("siuman@mail.example", Sessions.getInstance().userInfo.email)
         val again = openEditProfileFromProfile()
         assertEquals("Chan Siu Man", again.edit(R.id.user_name_item_view).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoFromTheAlbumIsUploadedAndShownAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.getExternalFilesDir(null), "Camera").mkdirs()
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 40) for (y in 0 until 30) setRGB(x, y, 0x2E7D32) },
+            "png", File(app.getExternalFilesDir(null), "Camera/photo.png"))
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val edit = openEditProfile()
+        run.tap(edit.requireView().findViewById(R.id.pro_pic_image_view_edit))
+        val grid = generateSequence(listOf(run.current.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        // The first cell is the camera; the photo follows it.
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.settle()
+        run.tap(run.current.findViewById(R.id.save_text_view))
+        val url = Sessions.getInstance().userInfo.headimgurl!!
+        val uploaded = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { ImageIO.read(it.body!!.byteStream()) }
+        assertEquals(40, uploaded.width)
+        val shown = fragment<ProfileMainFragment>().requireView().findViewById<ImageView>(R.id.pro_pic_image_view).drawable
+        val pixel = (shown as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(Integer.toHexString(pixel), listOf(16, 8, 0).all { abs((pixel shr it and 0xFF) - (0x2E7D32 shr it and 0xFF)) < 8 })
+    }
+
+    /** The phone's media store, listing the photos in its camera folder. */
+    class Gallery : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply {
+                File(context!!.getExternalFilesDir(null), "Camera").listFiles()!!.forEach { f ->
+                    addRow(projection!!.map { mapOf("_data" to f.path, "bucket_display_name" to "Camera", "mime_type" to "image/png", "_size" to f.length())[it] ?: 0 })
+                }
+            }
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenleno
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +78,16 @@ class DashboardTest {
     }
 
     @Test
+    fun tappingAHomeGiftOpensItsDetail() {
+        run.start().signIn()
+        val nav = run.current as NavigationActivity
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        run.tap(nav.findViewById<RecyclerView>(R.id.zenleno_change_recycler_view).getChildAt(0)).settle(1000)
+        val detail = fragments(nav.supportFragmentManager).single { it is GiftDetailFragment && it.isVisible }
+        assertEquals("Coffee Coupon", detail.requireView().findViewById<TextView>(R.id.name_text_view).text.toString())
+    }
+
+    @Test
     fun popUpBannerComesAtMostOnceAnHourAndItsBannersRoute() {
         run.start().signIn()
         assertEquals(1, startUpBanners())
@@ -106,8 +116,7 @@ class DashboardTest {
     }
 
     private fun openAnotherMainScreen() {
-        run.activities += Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        run.settle(2000)
+        run.launch(Intent(RuntimeEnvironment.getApplication(), NavigationActivity::class.java), 2000)
     }
 
     private fun startUpBanners() = ShadowDialog.getShownDialogs().count { it is StartUpBannerDialog }

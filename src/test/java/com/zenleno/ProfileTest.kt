@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +89,9 @@ class ProfileTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         val marks = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.pt_history_mark)?.text?.toString() }
         assertEquals(listOf("+60", "-200", "+300", "+1200"), marks.map { it.filter { c -> c == '+' || c == '-' || c.isDigit() } })
+        // One header per day of the records, newest first.
+        val days = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.pt_header_title)?.text?.toString() }
+        assertEquals(listOf(5L, 10L, 20L, 400L).map { LocalDate.now().minusDays(it).toString() }, days)
     }
 
     @Test

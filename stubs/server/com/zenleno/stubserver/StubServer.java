@@ -180,6 +180,11 @@ public class StubServer {
         route("POST webapi/redeemBirthdayPoint", r -> ok(redeemBirthday(me(r))));
         route("POST webapi/convertPoint", this::convertPoint);
         route("POST webapi/userupdate", this::userUpdate);
+        route("GET webapi/headimage", r -> {
+            Member m = members.get(r.p("userId"));
+            return m == null || m.headimagebinary == null ? new Raw(404, "text/plain", new byte[0])
+                    : new Raw(200, m.headimagemimetype, Base64.getMimeDecoder().decode(m.headimagebinary));
+        });
         route("POST webapi/updatefcmtoken", this::updateFcm);
         // gifts and redemptions
         route("GET webapi/giftcategory", r -> ok(list(seed.getAsJsonArray("categories"), r.zh(), "displayOrder")));
@@ -279,6 +284,11 @@ public class StubServer {
     public synchronized String smsCode(String phone) {
         Sms s = sms.get(digits(phone));
         return s == null ? null : s.code;
+    }
+
+    /** An operator's change of the go-green campaign's last day (yyyy-MM-dd), e.g. to end it. */
+    public synchronized void setGoGreenCampaignEnd(String endDate) {
+        goGreen().getAsJsonObject("campaign").addProperty("endDate", endDate);
     }
 
     /** An operator's change to a value of the settings the app reads at start, e.g. a new Android version. */
@@ -387,6 +397,11 @@ public class StubServer {
         }
         for (JsonElement e : seed.getAsJsonArray("gifts")) gifts.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("recycleBins")) bins.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("recycleRecords")) {
+            RecycleRecord rec = gson.fromJson(e, RecycleRecord.class);
+            rec.time = daysAgo(e.getAsJsonObject().get("daysAgo").getAsInt());
+            recycleRecords.add(rec);
+        }
         for (JsonElement e : seed.getAsJsonArray("redemptions")) {
             JsonObject o = e.getAsJsonObject();
             for (int i = 0; i < (o.has("count") ? o.get("count").getAsInt() : 1); i++) {
@@ -824,7 +839,11 @@ public class StubServer {
         }
         if (r.p("nickname") != null) m.nickname = r.p("nickname");
         if (r.p("headimgurl") != null) m.headimgurl = r.p("headimgurl");
-        if (r.p("headimagebinary") != null) { m.headimagebinary = r.p("headimagebinary"); m.headimagemimetype = r.p("headimagemimetype"); }
+        if (r.p("headimagebinary") != null) {
+            m.headimagebinary = r.p("headimagebinary");
+            m.headimagemimetype = r.p("headimagemimetype");
+            m.headimgurl = "{server}/webapi/headimage?userId=" + m.userId + "&v=" + m.headimagebinary.hashCode();
+        }
         if (r.p("birthday") != null) m.birthday = day(r.p("birthday"));
         if (r.p("gender") != null) m.sex = (int) Double.parseDouble(r.p("gender"));
         if (r.p("consents") != null) m.consents = r.p("consents");

@@ -84,6 +84,46 @@ class GoGreenTest {
         assertEquals(gg.getString(R.string.you_are_out_of_range_title), gg.binding.infoViewOutOfRangeTitleView.text.toString())
     }
 
+    @Test
+    fun aBinShowsItsCommentsAndANewOneReachesTheServer() {
+        val gg = open("91230004")
+        tapMarker(gg, "1")
+        val panel = gg.binding.goGreenMarkerView
+        assertEquals(listOf("Lee Ka Yan: Emptied every morning."), comments(gg))
+        panel.commentEditText.setText("Nice bin"); run.tap(panel.sendButton)
+        assertEquals("Lee Ka Yan: Nice bin", comments(gg).last())
+        // Reopened, the bin's comments come from the server again.
+        run.tap(panel.detailClose); tapMarker(gg, "1")
+        assertEquals(listOf("Lee Ka Yan: Emptied every morning.", "Lee Ka Yan: Nice bin"), comments(gg))
+    }
+
+    @Test
+    fun discoveringAPlaceOutOfRangeShowsTheNotice() {
+        val gg = open("91230004", 22.2820, 114.1583)
+        run.tap(gg.binding.discoverNow)
+        assertEquals(View.VISIBLE, gg.binding.lyZoomIn.root.visibility)
+        // The user drags the map about 100 m away from where they stand.
+        val surface = gg.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 20f)
+            .forEach { (action, x) -> surface.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 100f, 0)) }
+        pump(1500)
+        assertEquals(View.VISIBLE, gg.binding.lyOutOfRange.root.visibility)
+        assertEquals(View.GONE, gg.binding.lyZoomIn.root.visibility)
+        run.tap(gg.binding.lyOutOfRange.gotIt); pump(1500)
+        assertEquals(View.VISIBLE, gg.binding.lyZoomIn.root.visibility)
+    }
+
+    @Test
+    fun aClosedCampaignOffersTheTips() {
+        run.server.setGoGreenCampaignEnd("2025-01-31")
+        val gg = open("91230004")
+        assertEquals(View.GONE, gg.findViewById<View>(R.id.go_green_campaign_layout).visibility)
+        run.tap(gg.findViewById(R.id.go_green_tips))
+        val web = ShadowDialog.getLatestDialog().findViewById<android.webkit.WebView>(R.id.tips_web_view)
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith(run.server.baseUrl() + "/en/gogreentips"))
+    }
+
     /** Signs in, opens Go Green from the home screen's event banner and, with a location, lets it fix. */
     private fun open(phone: String, lat: Double? = null, lng: Double? = null): GoGreenActivity {
         run.start().signIn(phone)
@@ -132,5 +172,11 @@ class GoGreenTest {
     }
 
     private fun texts(d: android.app.Dialog) = texts(d.window!!.decorView)
+
+    /** The comment rows of the bin panel as they show. */
+    private fun comments(gg: GoGreenActivity): List<String> {
+        val rv = gg.binding.goGreenMarkerView.findViewById<ViewGroup>(R.id.rv_go_green_info)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.user_comment_view).text.toString() }
+    }
 
 }

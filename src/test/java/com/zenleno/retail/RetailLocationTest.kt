@@ -40,6 +40,34 @@ class RetailLocationTest {
 
     @Test
     fun nearestShopOpensCentredAndTheListFiltersByDistrict() {
+        val retail = openNearestShop()
+        assertTrue(retail.googleMap.isMyLocationEnabled)
+        assertEquals(LatLng(22.317, 114.17), retail.googleMap.cameraPosition.target)
+        assertTrue(texts(retail.findViewById(R.id.map)).containsAll(listOf("Mong Kok Corner Shop", "700 Nathan Road", "23456789")))
+
+        // The list dialog filters by district; a shop picked there is centred.
+        run.tap(retail.findViewById(R.id.locationListBtnContainer))
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        val list = dialog.findViewById<RecyclerView>(R.id.rList)
+        assertEquals(2, list.adapter!!.itemCount)
+        run.tap(dialog.findViewById(R.id.hkBtn))
+        assertEquals(1, list.adapter!!.itemCount)
+        run.tap(list.getChildAt(0))
+        assertEquals(LatLng(22.281, 114.156), retail.googleMap.cameraPosition.target)
+    }
+
+    @Test
+    fun theInfoToggleShowsTheShopTypes() {
+        val retail = openNearestShop()
+        val info = retail.findViewById<View>(R.id.retail_information_view)
+        assertEquals(View.INVISIBLE, info.visibility)
+        run.tap(retail.findViewById(R.id.locatorContainer))
+        assertEquals(View.VISIBLE, info.visibility)
+        assertTrue(info.height > 0 && texts(info).containsAll(listOf("supermarket", "convenience")))
+    }
+
+    /** Scans a bin's QR code on the earn-points tab and opens the map from its nearest-shop list. */
+    private fun openNearestShop(): RetailLocationActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -53,18 +81,7 @@ class RetailLocationTest {
         // The result dialog lists the nearest shop of each type; the user picks the convenience store.
         val shops = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<RecyclerView>(R.id.rv_retail_list)
         run.tap((0 until shops.childCount).map { shops.getChildAt(it) }.first { texts(it).contains("Mong Kok Corner Shop") })
-        val retail = run.current as RetailLocationActivity
-        assertTrue(retail.googleMap.isMyLocationEnabled)
-        assertEquals(LatLng(22.317, 114.17), retail.googleMap.cameraPosition.target)
-        assertTrue(texts(retail.findViewById(R.id.map)).containsAll(listOf("Mong Kok Corner Shop", "700 Nathan Road", "23456789")))
-
-        // The list dialog filters by district.
-        run.tap(retail.findViewById(R.id.locationListBtnContainer))
-        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
-        val list = dialog.findViewById<RecyclerView>(R.id.rList)
-        assertEquals(2, list.adapter!!.itemCount)
-        run.tap(dialog.findViewById(R.id.hkBtn))
-        assertEquals(1, list.adapter!!.itemCount)
+        return run.current as RetailLocationActivity
     }
 
 }

@@ -2,11 +2,13 @@ package com.zenleno.rvm
 
 import com.zenleno.texts
 import android.Manifest
+import android.app.Dialog
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -55,6 +57,35 @@ class RvmLocationTest {
         val list = dialog.findViewById<RecyclerView>(R.id.rv_rvm)
         assertEquals(3, list.adapter!!.itemCount)
     }
+
+
+    @Test
+    fun filterListsOnlyMatchingMachinesAndTheChosenOneIsCentred() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val rvm = openFromSideMenu()
+        run.tap(rvm.findViewById(R.id.locationListBtnContainer))
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_rvm)
+        // The first category (Shopping mall) is selected once the categories arrive.
+        pick(dialog, R.id.view_drop_down_district, 1)
+        assertEquals(listOf("Admiralty RVM"), titles(list))
+        pick(dialog, R.id.view_drop_down_category, 1)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.ll_empty).visibility)
+        pick(dialog, R.id.view_drop_down_district, 2)
+        assertEquals(listOf("TST RVM"), titles(list))
+        run.tap(list.getChildAt(0))
+        assertEquals(LatLng(22.2974, 114.1722), rvm.googleMap.cameraPosition.target)
+    }
+
+    /** Opens a drop-down of the dialog and picks the option at [position]. */
+    private fun pick(dialog: Dialog, dropDown: Int, position: Int) {
+        val spinner = dialog.findViewById<View>(dropDown).findViewById<Spinner>(R.id.spinner)
+        spinner.performClick()
+        spinner.setSelection(position)
+        run.settle()
+    }
+
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.locationTitle).text.toString() }
 
     private fun openFromSideMenu(): RvmLocationActivity {
         run.start().signIn()
