@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.database.MatrixCursor
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -22,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.zenleno.login.SignInActivity
-import com.zenleno.login.weixin.WeiXinBaseEntryActivity
+import com.zenleno.login.weChatAnswers
 import com.zenleno.preference.Sessions
 import com.zenleno.view.PasswordEditText
 import com.zenleno.view.ReenterPasswordEditText
@@ -39,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -55,11 +51,7 @@ class AccountTest {
     private val run = AppRun()
 
     @After
-    fun stop() {
-        // stopped screens leave the event bus, as on a phone
-        run.activities.forEach { runCatching { ActivityController.of(it).pause().stop() } }
-        run.stop()
-    }
+    fun stop() = run.stop()
 
     @Test
     fun editedProfileIsSavedAndShownAgain() {
@@ -127,7 +119,7 @@ class AccountTest {
     fun weChatAccountIsLinkedOnSave() {
         val edit = openEditProfile()
         run.tap(edit.requireView().findViewById<View>(R.id.connect_wechat_item_view).findViewById(R.id.ly_simple_list_main))
-        weChatAnswers("wx-code-0002")
+        weChatAnswers(run, "wx-code-0002")
         run.tap(run.current.findViewById(R.id.save_text_view))
         val login = post("webapi/userlogin", "wxopenid" to "wx-union-0002")
         assertEquals("10001", login["data"].asJsonObject["userId"].asString)
@@ -200,22 +192,6 @@ class AccountTest {
 
     private fun Fragment.edit(row: Int): EditText =
         requireView().findViewById<View>(row).findViewById(R.id.list_subtitle_edit_text)
-
-    /** WeChat's app hands the auth code back to the app's entry activity, as its SDK delivers it. */
-    private fun weChatAnswers(code: String) {
-        val resp = SendAuth.Resp().apply { errCode = 0; this.code = code; state = "diandi_wx_login" }
-        val app = RuntimeEnvironment.getApplication()
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
-            token = "com.tencent.mm.openapi.token"
-            content = "weixin://sendresp?appid=YOUR_WEIXIN_APP_ID"
-            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        })
-        val sent = generateSequence { shadowOf(app).nextStartedActivity }.last()
-        run.activities += Robolectric.buildActivity(WeiXinBaseEntryActivity::class.java, sent).setup().get()
-        run.settle()
-    }
 
     private inline fun <reified T : Fragment> fragment(): T = fragments().filterIsInstance<T>().last()
 

@@ -11,6 +11,7 @@ import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.zenleno.login.SignInActivity
 import com.zenleno.stubserver.StubServer
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -33,6 +34,8 @@ class AppRun {
     val current: Activity get() = activities.last { !it.isFinishing }
 
     fun start(): AppRun {
+        // A fresh process has a fresh bus: subscribers of earlier tests' screens don't carry over.
+        EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
         server.start(0)
         // Retrofit hands its callbacks to the main looper only on Android's VM, as on a phone.
         System.setProperty("java.vm.name", "Dalvik")
@@ -97,7 +100,9 @@ class AppRun {
     }
 
     fun stop() {
-        // Destroyed as Android would, so nothing stays registered (EventBus) into the next test.
+        // Stopped and destroyed as Android would, so nothing stays registered (EventBus) into the next test;
+        // screens a test opened itself are stopped too.
+        activities.forEach { runCatching { ActivityController.of(it).pause().stop() } }
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("zenleno.server")

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -52,6 +53,25 @@ internal fun texts(v: View): List<String> = when (v) {
     is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The texts a user sees: those of views shown, not hidden or gone. */
+internal fun shownTexts(v: View): List<String> = when {
+    v.visibility != View.VISIBLE -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The shown view that reads [text], if any. */
+internal fun findShown(v: View, text: String): View? = when {
+    v.visibility != View.VISIBLE -> null
+    v is TextView && v.text.toString() == text -> v
+    v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findShown(v.getChildAt(it), text) }
+    else -> null
+}
+
+/** The shown texts of the latest dialog while it shows. */
+internal fun dialogTexts() = ShadowDialog.getLatestDialog().let { if (it.isShowing) shownTexts(it.window!!.decorView) else emptyList() }
 
 internal fun fragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

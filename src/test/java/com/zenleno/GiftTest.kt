@@ -1,11 +1,8 @@
 package com.zenleno
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenleno.redeem.RedeemPageAdapter
 import com.zenleno.redeem.RedemptionHistoryFragment
@@ -128,7 +125,7 @@ class GiftTest {
     }
 
     private fun tapText(text: String) {
-        var v: View? = find(run.current.window.decorView, text) ?: error("no \"$text\" in ${texts(run.current.window.decorView)}")
+        var v: View? = findShown(run.current.window.decorView, text) ?: error("no \"$text\" in ${shownTexts(run.current.window.decorView)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
         run.settle(2500)
@@ -138,29 +135,10 @@ class GiftTest {
         run.tap(ShadowDialog.getLatestDialog().findViewById(id)).settle(1500)
     }
 
-    private fun dialogTexts() = ShadowDialog.getLatestDialog().let { if (it.isShowing) texts(it.window!!.decorView) else emptyList() }
-
-    private fun shown(text: String) = find(run.current.window.decorView, text) != null
+    private fun shown(text: String) = findShown(run.current.window.decorView, text) != null
 
     private fun loaded(web: WebView) = shadowOf(web).lastLoadDataWithBaseURL?.data ?: ""
 
     private fun visible(): List<Fragment> =
         fragments((run.current as NavigationActivity).supportFragmentManager).filter { it.isVisible }
-
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -3,10 +3,8 @@ package com.zenleno
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenleno.gogreen.GoGreenActivity
@@ -153,7 +151,5 @@ class MainScreenTest {
         generateSequence(f) { it.parentFragment }.all { !it.isHidden }
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -30,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,11 +41,7 @@ class ProfileTest {
     private val run = AppRun()
 
     @After
-    fun stop() {
-        // stopped screens leave the event bus, as on a phone
-        run.activities.forEach { runCatching { ActivityController.of(it).pause().stop() } }
-        run.stop()
-    }
+    fun stop() = run.stop()
 
     @Test
     fun profileTabShowsNamePointsExpiryAndLevel() {
@@ -160,8 +154,6 @@ class ProfileTest {
     private inline fun <reified T : Fragment> fragment(): T =
         fragments((run.current as FragmentActivity).supportFragmentManager).filterIsInstance<T>().last()
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun view(f: Fragment, id: Int): View = f.requireView().findViewById(id)
 

@@ -1,12 +1,8 @@
 package com.zenleno.login
 
+import com.zenleno.fragments
 import com.zenleno.texts
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.zenleno.AppRun
 import com.zenleno.ChangePasswordFragment
 import com.zenleno.Memory
@@ -103,6 +99,4 @@ class SignInTest {
     }
 
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

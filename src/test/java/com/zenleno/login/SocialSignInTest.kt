@@ -21,6 +21,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** WeChat's app hands the auth code back to the app's entry activity, as its SDK delivers it. */
+internal fun weChatAnswers(run: AppRun, code: String) {
+    val resp = SendAuth.Resp().apply { errCode = 0; this.code = code; state = "diandi_wx_login" }
+    val app = RuntimeEnvironment.getApplication()
+    MMessageActV2.send(app, MMessageActV2.Args().apply {
+        targetPkgName = app.packageName
+        targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
+        token = "com.tencent.mm.openapi.token"
+        content = "weixin://sendresp?appid=YOUR_WEIXIN_APP_ID"
+        bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    })
+    val sent = generateSequence { shadowOf(app).nextStartedActivity }.last()
+    run.activities += Robolectric.buildActivity(WeiXinBaseEntryActivity::class.java, sent).setup().get()
+    run.settle()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val run = AppRun()
@@ -28,28 +44,11 @@ class SocialSignInTest {
     @After
     fun stop() = run.stop()
 
-    /** WeChat's app hands the auth code back to the app's entry activity, as its SDK delivers it. */
-    private fun weChatAnswers(code: String) {
-        val resp = SendAuth.Resp().apply { errCode = 0; this.code = code; state = "diandi_wx_login" }
-        val app = RuntimeEnvironment.getApplication()
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = "${app.packageName}.wxapi.WXEntryActivity"
-            token = "com.tencent.mm.openapi.token"
-            content = "weixin://sendresp?appid=YOUR_WEIXIN_APP_ID"
-            bundle = Bundle().also { resp.toBundle(it) }
-        })
-        // WeChat's app marks the Intent as its own before handing it over.
-        val intent = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-        run.activities += Robolectric.buildActivity(WeiXinBaseEntryActivity::class.java, intent).setup().get()
-        run.settle()
-    }
-
     @Test
     fun weChatMemberSignsIn() {
         run.start()
         run.tap((run.current as SignInActivity).binding.wechatLoginView)
-        weChatAnswers("wx-code-0001")
+        weChatAnswers(run, "wx-code-0001")
         assertTrue(run.current.javaClass.simpleName, run.current is NavigationActivity)
         assertEquals("10005", Sessions.getInstance().userId)
     }
@@ -59,7 +58,7 @@ class SocialSignInTest {
         run.start()
         run.tap((run.current as SignInActivity).binding.goSignUpView)
         run.tap(run.current.findViewById(R.id.wechat_signup))
-        weChatAnswers("wx-code-0002")
+        weChatAnswers(run, "wx-code-0002")
         val form = run.current as RegistrationActivity
         assertEquals("New WeChat User", form.binding.userNameEdittext.text.toString())
         assertEquals("wx-union-0002", form.registerRequest.wxopenid)

@@ -3,13 +3,14 @@ package com.zenleno.redeem
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenleno.AppRun
 import com.zenleno.R
+import com.zenleno.dialogTexts
+import com.zenleno.findShown
 import com.zenleno.preference.Sessions
+import com.zenleno.shownTexts
 import com.zenleno.view.SlideToActView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,7 +87,7 @@ class MyGiftsTest {
         openMyGifts()
         tapRow("Reusable Bottle")
         // Used at the counter from another phone meanwhile.
-        val code = Regex("Code: (\\d+)").find(texts(run.current.window.decorView).joinToString())!!.groupValues[1]
+        val code = Regex("Code: (\\d+)").find(shownTexts(run.current.window.decorView).joinToString())!!.groupValues[1]
         val id = Regex("\"redemptionID\":(\\d+),\"redemptionCode\":\"$code\"").find(validOnServer())!!.groupValues[1]
         api("webapi/useredemption", "redemptionID" to id, "redemptionCode" to code)
         slide()
@@ -123,7 +124,7 @@ class MyGiftsTest {
     }
 
     private fun tapText(text: String) {
-        var v: View? = find(run.current.window.decorView, text) ?: error("no \"$text\" in ${texts(run.current.window.decorView)}")
+        var v: View? = findShown(run.current.window.decorView, text) ?: error("no \"$text\" in ${shownTexts(run.current.window.decorView)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
         run.settle(2500)
@@ -138,21 +139,4 @@ class MyGiftsTest {
     }
 
     private fun isShown(id: Int) = run.current.findViewById<View>(id).visibility == View.VISIBLE
-
-
-    private fun dialogTexts() = ShadowDialog.getLatestDialog().let { if (it.isShowing) texts(it.window!!.decorView) else emptyList() }
-
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

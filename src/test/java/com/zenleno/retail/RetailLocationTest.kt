@@ -17,7 +17,6 @@ import com.zenleno.QRScanEvent
 import com.zenleno.R
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,10 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RetailLocationTest {
     private val run = AppRun()
-
-    /** Subscribers of earlier tests' screens stay on the process-wide bus; start each run with a fresh one. */
-    @Before
-    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     @After
     fun stop() = run.stop()

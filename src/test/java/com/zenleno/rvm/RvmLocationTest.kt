@@ -15,9 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zenleno.AppRun
 import com.zenleno.NavigationActivity
 import com.zenleno.R
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RvmLocationTest {
     private val run = AppRun()
-
-    /** Subscribers of earlier tests' screens stay on the process-wide bus; start each run with a fresh one. */
-    @Before
-    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     @After
     fun stop() = run.stop()
