@@ -3,11 +3,21 @@ package com.zenleno
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.provider.FirebaseInitProvider
 import com.zenleno.login.SignInActivity
 import com.zenleno.stubserver.StubServer
@@ -16,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
 import java.time.Duration
 
@@ -37,6 +49,8 @@ class AppRun {
         // A fresh process has a fresh bus: subscribers of earlier tests' screens don't carry over.
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
         server.start(0)
+        // The device's clock shows the real date and time (Robolectric's starts at 1970).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         // Retrofit hands its callbacks to the main looper only on Android's VM, as on a phone.
         System.setProperty("java.vm.name", "Dalvik")
         System.setProperty("zenleno.server", server.baseUrl())
@@ -64,11 +78,15 @@ class AppRun {
     fun settle(millis: Long = 3000): AppRun {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The device's clock keeps pace with the real one, as a phone's does (never ahead of it).
+            val lag = System.currentTimeMillis() - SystemClock.uptimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(lag.coerceAtLeast(0)))
             activities.toList().forEach { a ->
                 val next = shadowOf(a).nextStartedActivity ?: return@forEach
                 if (next.component?.packageName == a.packageName) open(next) else outsideIntents += next
             }
+            // A screen that finished is stopped and destroyed once the next one shows, as Android does.
+            controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach(::destroy)
             Thread.sleep(20)
         }
         return this
@@ -88,24 +106,72 @@ class AppRun {
         return tap(binding.loginView).settle()
     }
 
-    /** Draws the current screen into target/screens/<name>.png. */
+    /**
+     * Draws the current screen into target/screens/<name>.png: its window and every window opened over it
+     * (dialogs and sheets, with their dim), in order, each where its gravity puts it on the screen.
+     */
     fun screenshot(name: String): File {
-        val root = current.window.decorView
-        val bmp = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val screen = current.window.decorView
+        val w = maxOf(screen.width, 1)
+        val h = maxOf(screen.height, 1)
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        val windows = WindowManagerGlobal.getInstance()
+        val roots = windows.viewRootNames.map { windows.getRootView(it) }
+        roots.drop(roots.indexOf(screen).coerceAtLeast(0)).filter { it.visibility == View.VISIBLE && it.width > 0 }.forEach { v ->
+            val p = v.layoutParams as WindowManager.LayoutParams
+            if (v !== screen && p.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((p.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val x = when (p.gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+                Gravity.LEFT -> 0
+                Gravity.RIGHT -> w - v.width
+                else -> (w - v.width) / 2
+            }
+            val y = when (p.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                Gravity.TOP -> 0
+                Gravity.BOTTOM -> h - v.height
+                else -> (h - v.height) / 2
+            }
+            canvas.save()
+            canvas.translate(x.toFloat(), y.toFloat())
+            v.draw(canvas)
+            canvas.restore()
+        }
         val out = File("target/screens/$name.png")
         out.parentFile.mkdirs()
         out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return out
     }
 
+    /** Takes a screen through the rest of its life, from the state it is in, to destroyed. */
+    private fun destroy(c: ActivityController<out Activity>) {
+        val state = (c.get() as ComponentActivity).lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+        c.destroy()
+    }
+
     fun stop() {
         // Stopped and destroyed as Android would, so nothing stays registered (EventBus) into the next test;
         // screens a test opened itself are stopped too.
-        activities.forEach { runCatching { ActivityController.of(it).pause().stop() } }
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        activities.filter { !it.isDestroyed }.forEach { runCatching { ActivityController.of(it).pause().stop() } }
+        controllers.reversed().filter { !it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("zenleno.server")
         System.setProperty("java.vm.name", vmName)
     }
+}
+
+/**
+ * The run's device has Google Play services, as the phones the app is for do (Robolectric's has none);
+ * registered for every test in robolectric.properties.
+ */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesOnDevice {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
 }

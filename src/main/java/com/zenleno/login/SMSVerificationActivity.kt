@@ -50,6 +50,8 @@ class SMSVerificationActivity : RegisterBaseActivity(),
         setContentView(binding.root)
 
         initView()
+        // Opening the screen sends the first SMS immediately (once: the base onCreate ran initView too).
+        resetTimer()
     }
 
     override fun onSuccessResponse(
@@ -205,8 +207,6 @@ class SMSVerificationActivity : RegisterBaseActivity(),
         binding.resentView.setOnClickListener {
             resetTimer()
         }
-        // Opening the screen sends the first SMS immediately.
-        resetTimer()
         binding.verificationCode.reset()
     }
 

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,13 +61,23 @@ class RegisterTest {
         run.settle()
     }
 
+    /** The texts the phone receives while [action] runs: the server prints each SMS it would send. */
+    private fun smsReceived(phone: String, action: () -> Unit): List<String> {
+        val console = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try { action() } finally { System.setOut(console) }
+        return printed.toString().lines().filter { "SMS to +$phone:" in it }
+    }
+
     @Test
     fun registerWithMobileNumberThenSignIn() {
         val form = openForm()
         fill(form, "91239999", "CTM123")
-        run.tap(form.binding.submitView).settle()
+        val received = smsReceived("85291239999") { run.tap(form.binding.submitView).settle() }
         assertTrue(run.current is SMSVerificationActivity)
-        typeCode(run.server.smsCode("85291239999")!!)
+        assertEquals("the code screen sends one SMS", 1, received.size)
+        typeCode(received.single().takeLast(6))
         assertTrue(run.current is RegisterSuccessActivity)
         run.tap(run.current.findViewById(R.id.success_view)).settle()
         assertTrue(run.current.javaClass.simpleName, run.current is NavigationActivity)
