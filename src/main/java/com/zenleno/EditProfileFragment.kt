@@ -254,10 +254,10 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
                 binding.birthdayItemView.setViewClickable(false)
 
                 binding.birthdayItemView.setTitleColor(
-                    ContextCompat.getColor(context!!, R.color.lite_grey))
+                    ContextCompat.getColor(context!!, R.color.grey))
 
                 binding.birthdayItemView.setSubtitleColor(
-                    ContextCompat.getColor(context!!, R.color.lite_grey))
+                    ContextCompat.getColor(context!!, R.color.grey))
             } else {
                 binding.birthdayItemView.setTitleColor(
                     ContextCompat.getColor(context!!, R.color.green))
@@ -582,8 +582,8 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
 
     private fun showSocialConnected(itemView:SimpleListItemView){
-        itemView.setTitleColor(ContextCompat.getColor(context!!, R.color.lite_grey));
-        itemView.setSubtitleColor(ContextCompat.getColor(context!!, R.color.lite_grey));
+        itemView.setTitleColor(ContextCompat.getColor(context!!, R.color.grey));
+        itemView.setSubtitleColor(ContextCompat.getColor(context!!, R.color.grey));
         itemView.setSubTitle("");
 
         // Only the Facebook and WeChat rows get a connected title and icon. Any other row is

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.startup.InitializationProvider
 import com.google.android.gms.common.ConnectionResult
@@ -48,6 +49,8 @@ class AppRun {
     fun start(): AppRun {
         // A fresh process has a fresh bus: subscribers of earlier tests' screens don't carry over.
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+        // FileProvider keeps each authority's roots in a static cache: a fresh sandbox has a fresh storage folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         server.start(0)
         // The device's clock shows the real date and time (Robolectric's starts at 1970).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())

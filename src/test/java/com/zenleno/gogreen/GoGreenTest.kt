@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,23 @@ class GoGreenTest {
         tapMarker(gg, "1")
         val dialog = shoot(gg)
         assertTrue(texts(dialog).toString(), texts(dialog).contains("Congratulations! You gained 10 green points."))
+    }
+
+    @Test
+    fun sharingFromTheCongratulationsReachesTheShareSheet() {
+        val gg = open("91230004", 22.2820, 114.1583)
+        tapMarker(gg, "1")
+        val congratulations = shoot(gg)
+        // The phone's media store keeps the shared picture in its first row.
+        val row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
+        shadowOf(gg.contentResolver).registerOutputStream(row, ByteArrayOutputStream())
+        run.tap(congratulations.findViewById(R.id.share_view))
+        run.tap(ShadowDialog.getLatestDialog().findViewById(R.id.other_view))
+        // The screen shares its picture 100 ms after the choice.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); run.settle(500)
+        val chooser = run.outsideIntents.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(row, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test
