@@ -11,9 +11,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,6 +23,7 @@ import com.google.android.gms.auth.api.signin.internal.Storage
 import com.google.android.gms.common.api.Scope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenleno.gogreen.GoGreenActivity
+import com.zenleno.gogreen.touchMarker
 import com.zenleno.slidemenu.SideMenuTag
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -248,13 +247,7 @@ class MapScreensTest {
     }
 
     private fun tapMarker(gg: GoGreenActivity, id: String) {
-        val marker = gg.googleMap.markers.first { it.getData<String>() == id }
-        val map = gg.googleMap.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(gg.googleMap) as com.google.android.gms.maps.GoogleMap
-        val p = map.projection.toScreenLocation(marker.position)
-        val surface = gg.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
-        val t = SystemClock.uptimeMillis()
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y - 4f, 0))
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x.toFloat(), p.y - 4f, 0))
+        touchMarker(gg, id)
         run.settle(2000)
     }
 

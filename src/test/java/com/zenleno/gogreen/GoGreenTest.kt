@@ -166,13 +166,7 @@ class GoGreenTest {
     }
 
     private fun tapMarker(gg: GoGreenActivity, id: String) {
-        val marker = gg.googleMap.markers.first { it.getData<String>() == id }
-        val map = gg.googleMap.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(gg.googleMap) as com.google.android.gms.maps.GoogleMap
-        val p = map.projection.toScreenLocation(marker.position)
-        val surface = gg.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
-        val t = SystemClock.uptimeMillis()
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y - 4f, 0))
-        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x.toFloat(), p.y - 4f, 0))
+        touchMarker(gg, id)
         pump(2000)
     }
 
@@ -198,4 +192,15 @@ class GoGreenTest {
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.user_comment_view).text.toString() }
     }
 
+}
+
+/** A user's tap on the map marker of bin [id], just above its anchor. */
+internal fun touchMarker(gg: GoGreenActivity, id: String) {
+    val marker = gg.googleMap.markers.first { it.getData<String>() == id }
+    val map = gg.googleMap.javaClass.getDeclaredField("map").apply { isAccessible = true }.get(gg.googleMap) as com.google.android.gms.maps.GoogleMap
+    val p = map.projection.toScreenLocation(marker.position)
+    val surface = gg.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
+    val t = SystemClock.uptimeMillis()
+    surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x.toFloat(), p.y - 4f, 0))
+    surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x.toFloat(), p.y - 4f, 0))
 }

@@ -39,22 +39,6 @@ class RegisterTest {
         return run.current as RegistrationActivity
     }
 
-    private fun fill(form: RegistrationActivity, phone: String, referral: String = "") = form.binding.run {
-        userNameEdittext.setText("Chu Man Kit")
-        emailEdittext.setText("kit@mail.example")
-        mobileView.suffixEdittext.setText(phone)
-        passwordEdittext.getEditText().setText("Secret123")
-        reEnterPasswordEdittext.getEditText().setText("Secret123")
-        viewCalendar.findViewById<View>(R.id.ly_calendar_bg).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-            updateDate(1996, 4, 20)
-            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        referralEdittext.setText(referral)
-        cb.performClick()
-    }
-
     private fun typeCode(code: String) {
         val sms = run.current as SMSVerificationActivity
         (sms.binding.verificationCode.getChildAt(0) as EditText).setText(code)
@@ -144,4 +128,21 @@ class RegisterTest {
         typeCode(second)
         assertTrue(run.current is RegisterSuccessActivity)
     }
+}
+
+/** Fills the registration form as a user does: name, email, [phone], passwords, birthday, [referral] and the terms. */
+internal fun fill(form: RegistrationActivity, phone: String, referral: String = "") = form.binding.run {
+    userNameEdittext.setText("Chu Man Kit")
+    emailEdittext.setText("kit@mail.example")
+    mobileView.suffixEdittext.setText(phone)
+    passwordEdittext.getEditText().setText("Secret123")
+    reEnterPasswordEdittext.getEditText().setText("Secret123")
+    viewCalendar.findViewById<View>(R.id.ly_calendar_bg).performClick()
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+        updateDate(1996, 4, 20)
+        getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+    }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    referralEdittext.setText(referral)
+    cb.performClick()
 }

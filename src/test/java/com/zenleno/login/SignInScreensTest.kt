@@ -1,7 +1,5 @@
 package com.zenleno.login
 
-import android.app.AlertDialog
-import android.app.DatePickerDialog
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -96,18 +94,7 @@ class SignInScreensTest {
             assertTrue(top(userNameEdittext) < top(emailEdittext) && top(emailEdittext) < top(submitView))
             assertReadable(submitView)
             run.screenshot("19-register-form-end")
-            userNameEdittext.setText("Chu Man Kit")
-            emailEdittext.setText("kit2@mail.example")
-            mobileView.suffixEdittext.setText("91239995")
-            passwordEdittext.getEditText().setText("Secret123")
-            reEnterPasswordEdittext.getEditText().setText("Secret123")
-            viewCalendar.findViewById<View>(R.id.ly_calendar_bg).performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-                updateDate(1996, 4, 20)
-                getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-            }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            cb.performClick()
+            fill(form, "91239995")
             run.tap(submitView).settle()
         }
 
