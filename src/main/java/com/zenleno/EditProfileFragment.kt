@@ -254,16 +254,16 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
                 binding.birthdayItemView.setViewClickable(false)
 
                 binding.birthdayItemView.setTitleColor(
-                    ContextCompat.getColor(context!!, R.color.grey))
+                    ContextCompat.getColor(context!!, R.color.lite_grey))
 
                 binding.birthdayItemView.setSubtitleColor(
-                    ContextCompat.getColor(context!!, R.color.grey))
+                    ContextCompat.getColor(context!!, R.color.lite_grey))
             } else {
                 binding.birthdayItemView.setTitleColor(
                     ContextCompat.getColor(context!!, R.color.green))
 
                 binding.birthdayItemView.setSubtitleColor(
-                    ContextCompat.getColor(context!!, R.color.grey))
+                    ContextCompat.getColor(context!!, R.color.lite_grey))
 
                 binding.birthdayItemView.setViewClickable(true)
                 binding.birthdayItemView.setOnItemClickListener(this)
@@ -582,8 +582,8 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
 
     private fun showSocialConnected(itemView:SimpleListItemView){
-        itemView.setTitleColor(ContextCompat.getColor(context!!, R.color.grey));
-        itemView.setSubtitleColor(ContextCompat.getColor(context!!, R.color.grey));
+        itemView.setTitleColor(ContextCompat.getColor(context!!, R.color.lite_grey));
+        itemView.setSubtitleColor(ContextCompat.getColor(context!!, R.color.lite_grey));
         itemView.setSubTitle("");
 
         // Only the Facebook and WeChat rows get a connected title and icon. Any other row is

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -98,6 +99,18 @@ class AppRun {
     /** A user's tap: on a GenericClickableTextView the tap lands on its card. */
     fun tap(view: View): AppRun {
         (view.findViewById<View>(R.id.card_view) ?: view).performClick()
+        return settle(1500)
+    }
+
+    /** A finger's tap on the middle of [view], given to its window: it lands on whatever there takes touches. */
+    fun touch(view: View): AppRun {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val e = MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
         return settle(1500)
     }
 

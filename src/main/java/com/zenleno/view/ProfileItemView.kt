@@ -61,10 +61,10 @@ class ProfileItemView @JvmOverloads constructor(
         // arrow.
         this.isEnabled = isClickEnabled
         if (isClickEnabled)  {
-            binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.drak_grey))
+            binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.grey))
             binding.profileArrow.visibility = VISIBLE
         } else {
-            binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.grey))
+            binding.itemTextView.setTextColor(ContextCompat.getColor(context, R.color.lite_grey))
             binding.profileArrow.visibility = GONE
         }
     }
