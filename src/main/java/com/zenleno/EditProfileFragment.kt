@@ -263,7 +263,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
                     ContextCompat.getColor(context!!, R.color.green))
 
                 binding.birthdayItemView.setSubtitleColor(
-                    ContextCompat.getColor(context!!, R.color.lite_grey))
+                    ContextCompat.getColor(context!!, R.color.grey))
 
                 binding.birthdayItemView.setViewClickable(true)
                 binding.birthdayItemView.setOnItemClickListener(this)
