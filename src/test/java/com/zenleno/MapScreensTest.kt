@@ -22,7 +22,6 @@ import com.zenleno.gogreen.GoGreenActivity
 import com.zenleno.gogreen.touchMarker
 import com.zenleno.slidemenu.SideMenuTag
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,17 +41,9 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class MapScreensTest {
-    private val run = AppRun()
+class MapScreensTest : ScreenWalk() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val lm get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-    private val checks = ScreenChecks()
-
-    @After
-    fun stop() {
-        run.stop()
-        checks.assertNone()
-    }
 
     @Test
     fun machineMapAndItsList() {

@@ -13,12 +13,25 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
+
+/** A screen test: one run of the app and one set of checks; after each test the run stops and the faults found are reported together. */
+abstract class ScreenWalk {
+    protected val run = AppRun()
+    protected val checks = ScreenChecks()
+
+    @After
+    fun stop() {
+        run.stop()
+        checks.assertNone()
+    }
+}
 
 /** The dialog on top, of those showing. */
 internal fun shownDialog(): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.facebook.internal.FacebookInitProvider
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class TabScreensTest {
-    private val run = AppRun()
-    private val checks = ScreenChecks()
-
-    @After
-    fun stop() {
-        run.stop()
-        checks.assertNone()
-    }
+class TabScreensTest : ScreenWalk() {
 
     @Test
     fun homeGiftDetailAndRedeemDialogs() {
@@ -73,7 +64,9 @@ class TabScreensTest {
         checks.expect(allOn[0] != allOn[1] && allOn.drop(1).distinct().size == 1, "star filters look alike: $allOn")
         run.tap(nav.findViewById(R.id.gift_star_one))
         shot("20-gift-listing-one-star")
-        checks.expect(looks() == listOf(allOn[1], allOn[0], allOn[1], allOn[1]), "one star chosen, filters look ${looks()}, not ${listOf(allOn[1], allOn[0], allOn[1], allOn[1])}")
+        val oneOn = looks()
+        val swapped = listOf(allOn[1], allOn[0], allOn[1], allOn[1])
+        checks.expect(oneOn == swapped, "one star chosen, filters look $oneOn, not $swapped")
         run.tap(nav.findViewById(R.id.gift_star_all))
         tapText("Coffee Coupon")
         val detail = visible<GiftDetailFragment>().requireView()

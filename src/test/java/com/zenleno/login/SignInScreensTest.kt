@@ -4,18 +4,16 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.zenleno.AppRun
 import com.zenleno.Memory
 import com.zenleno.NavigationActivity
 import com.zenleno.R
-import com.zenleno.ScreenChecks
+import com.zenleno.ScreenWalk
 import com.zenleno.findShown
 import com.zenleno.view.DialogSelectItemView
 import com.zenleno.view.GenericClickableTextView
 import com.zenleno.view.MobileEditText
 import com.zenleno.view.PasswordEditText
 import com.zenleno.view.ReenterPasswordEditText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -37,19 +35,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class SignInScreensTest {
-    private val run = AppRun()
-    private val checks = ScreenChecks()
+class SignInScreensTest : ScreenWalk() {
 
     @Before
     fun reset() {
         Memory.login_consecutive_failure = 0
-    }
-
-    @After
-    fun stop() {
-        run.stop()
-        checks.assertNone()
     }
 
     @Test
