@@ -430,7 +430,7 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
         val timeSaved: String? = AppPreference.getInstance().deviceTime
         val currentTime: String = getPresentTime()
         if (timeSaved != null) {
-            val dateFormat = SimpleDateFormat("dd-MMM-yyyy hh", Locale.ENGLISH)
+            val dateFormat = SimpleDateFormat("dd-MMM-yyyy HH", Locale.ENGLISH)
             try {
                 val date1: Date? = dateFormat.parse(timeSaved)
                 val date2: Date? = dateFormat.parse(currentTime)
@@ -480,7 +480,7 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
      */
     private fun getPresentTime(plusHour: Int = 0): String {
         val calendar = Calendar.getInstance()
-        val sdf = SimpleDateFormat("dd-MMM-yyyy hh", Locale.ENGLISH)
+        val sdf = SimpleDateFormat("dd-MMM-yyyy HH", Locale.ENGLISH)
         calendar.add(Calendar.HOUR, plusHour)
         return sdf.format(calendar.time)
     }

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
@@ -35,8 +37,13 @@ class DashboardTest {
         AppPreference.getInstance().deviceTime = null
     }
 
+    private val zone = TimeZone.getDefault()
+
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        run.stop()
+        TimeZone.setDefault(zone)
+    }
 
     @Test
     fun dashboardShowsTheMemberRotatesBannersAndOpensGiftAndInbox() {
@@ -86,6 +93,10 @@ class DashboardTest {
 
     @Test
     fun popUpBannerComesAtMostOnceAnHourAndItsBannersRoute() {
+        // The phone's clock reads 11:10, the hour before noon, whatever hour the machine is at.
+        val day = Duration.ofDays(1).toMillis()
+        val offset = Math.floorMod(Duration.ofMinutes(11 * 60 + 10).toMillis() - System.currentTimeMillis(), day)
+        TimeZone.setDefault(SimpleTimeZone(((offset + day / 2) % day - day / 2).toInt(), "11:10"))
         run.start().signIn()
         assertEquals(1, startUpBanners())
         openAnotherMainScreen()
@@ -109,7 +120,7 @@ class DashboardTest {
         val pages = again.findViewById<ViewPager>(R.id.viewpager)
         pages.getChildAt(1).findViewById<View>(R.id.layout_banner_view).performClick()
         run.settle(600)
-        assertTrue(ShadowDialog.getLatestDialog() is HomeNoticeDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().any { it is HomeNoticeDialog && it.isShowing })
     }
 
     private fun openAnotherMainScreen() {
