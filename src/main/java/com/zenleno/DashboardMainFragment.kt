@@ -808,8 +808,8 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
         tag: String,
         feedBack: NetworkFeedBack
     ) {
-        // Only app start and token failures are handled here, and failures for other tags are
-        // ignored.
+        // App start and token failures are handled here, and a failure on any of the three
+        // counted lists shows the error layout. Failures for other tags are ignored.
         if (tag == TAG_APP_START) {
             // 9997: the member is blocked
             if (item.errcode == 9997) {
@@ -819,6 +819,8 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
             }
         } else if (tag == TAG_GET_HUTCHGO_TOKEN) {
             showConntionErrorDialog(R.string.common_network_error)
+        } else if (tag == TAG_GIFT_LIST || tag == TAG_EVENT_LIST || tag == TAG_GIFT_BANNER) {
+            showErrorLayout()
         }
     }
 
@@ -834,6 +836,7 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
                 fragmentCrossEvent.bundle = data
                 EventBus.getDefault().post(fragmentCrossEvent)
             }
+            TAG_GET_HUTCHGO_TOKEN -> showConntionErrorDialog(R.string.common_network_error)
             // A network error on any of the three counted lists replaces the dashboard with the
             // error layout.
             TAG_GIFT_LIST,
