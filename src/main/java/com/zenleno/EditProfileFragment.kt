@@ -217,10 +217,10 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
         binding.genderItemView.setOnItemClickListener(object : SimpleListItemView.OnItemClickListener {
             override fun onClick(v:View) {
-                // userInfo.sex!! throws if sex is null when the picker opens.
+                // When sex is null, the picker opens on the first entry.
                 var dialog = NumberPickerDialog(
                     context!!, AppPreference
-                        .getInstance().getGenderList(context), userInfo.sex!!
+                        .getInstance().getGenderList(context), userInfo.sex ?: 0
                 )
                 dialog.setOnPickerListener(object : NumberPickerDialog.onPickerListener {
                     override fun onSelected(resValue: Int) {
@@ -386,8 +386,12 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
 
                         ThreadUtils.runOnUiThread {
-                            Glide.with(context!!).load(ImageUtils.decodeBase64(des)).into(
-                                binding.proPicImageView as ImageView)
+                            val ctx = context
+                            val currentBinding = _binding
+                            if (ctx != null && currentBinding != null) {
+                                Glide.with(ctx).load(ImageUtils.decodeBase64(des)).into(
+                                    currentBinding.proPicImageView as ImageView)
+                            }
                         }
 
                     })
@@ -414,10 +418,10 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
     fun isMoneyBackChecked(){
         val moneyBack = binding.moneyBackItemView.getEditTextValue();
         if(!Validator.isMoneyBackValid(moneyBack) && moneyBack.length > 0){
-            binding.connectFacebookItemView.showErrorMessage(true);
+            binding.moneyBackItemView.showErrorMessage(true);
         }
         else{
-            binding.connectFacebookItemView.showErrorMessage(false);
+            binding.moneyBackItemView.showErrorMessage(false);
         }
     }
 
@@ -499,11 +503,11 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
         }
 
         else if(!Validator.isMoneyBackValid(moneyBack) && moneyBack.length > 0){
-            binding.connectFacebookItemView.showErrorMessage(true);
+            binding.moneyBackItemView.showErrorMessage(true);
             return false;
         }
         else{
-            binding.connectFacebookItemView.showErrorMessage(false);
+            binding.moneyBackItemView.showErrorMessage(false);
         }
         return true;
     }

@@ -107,11 +107,18 @@ class AccountTest {
     }
 
     @Test
-    fun invalidEmailIsRefusedBeforeSaving() {
+    fun invalidEmailOrMoneyBackIsRefusedBeforeSaving() {
         val edit = openEditProfile()
         edit.edit(R.id.email_address_item_view).setText("siuman@")
         run.tap(run.current.findViewById(R.id.save_text_view))
         assertEquals(run.current.getString(R.string.sign_up_invalid_email_format), ShadowToast.getTextOfLatestToast())
+        assertTrue(fragment<EditProfileFragment>().isVisible)
+        edit.edit(R.id.email_address_item_view).setText("siuman@mail.example")
+        edit.edit(R.id.moneyBack_item_view).setText("12345")
+        run.tap(run.current.findViewById(R.id.save_text_view))
+        val error = { row: Int -> edit.requireView().findViewById<View>(row).findViewById<View>(R.id.list_error_msg).visibility }
+        assertEquals(View.VISIBLE, error(R.id.moneyBack_item_view))
+        assertEquals(View.GONE, error(R.id.connect_facebook_item_view))
         assertTrue(fragment<EditProfileFragment>().isVisible)
     }
 
