@@ -349,7 +349,9 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
                             }
                         }
                         else -> {
-                            Toast.makeText(context, item.errcode.toString(), Toast.LENGTH_SHORT).show()
+                            context?.let {
+                                Toast.makeText(it, item.errcode.toString(), Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                     return
