@@ -1,5 +1,6 @@
 package com.zenleno;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -53,6 +54,10 @@ public class GiftListingAdapter extends BaseRecyclerAdapter<GiftListResponse.Gif
             helper.getView(R.id.ly_pts).setBackgroundResource(R.drawable.bg_gift_list_green_pt);
             ((TextView)helper.getView(R.id.gift_point_format)).setTextById(R.string.gift_detail_green_point);
             ((TextView)helper.getView(R.id.gift_point_format)).setTextSize(1, 6); // DP
+            break;
+        default:
+            helper.getView(R.id.ly_pts).setBackgroundResource(R.drawable.bg_gift_list_pt);
+            ((TextView)helper.getView(R.id.gift_point_format)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             break;
         }
 
