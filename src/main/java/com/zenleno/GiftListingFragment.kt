@@ -46,12 +46,14 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
 
     private val giftList: MutableList<Gift> = ArrayList<Gift>()
 
+    private var giftListRequestSeq = 0
+
     override fun onFailureResponse(
         item: BaseAPIResponse,
         tag: String,
         feedBack: NetworkFeedBack
     ) {
-
+        giftListAdapter?.showNoNetworkView()
     }
 
     override fun onSuccessResponse(
@@ -148,8 +150,22 @@ class GiftListingFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse
 
 
     private fun getGiftListByCategories(categoryList: List<String>) {
+        val requestSeq = ++giftListRequestSeq
+        val target = this
         ZenleNoMemberClient(activity!!).getGiftList(
-            this,
+            object : NetworkInterface<BaseAPIResponse, String> {
+                override fun onSuccessResponse(item: BaseAPIResponse, tag: String, feedBack: NetworkFeedBack) {
+                    if (requestSeq == giftListRequestSeq) target.onSuccessResponse(item, tag, feedBack)
+                }
+
+                override fun onFailureResponse(item: BaseAPIResponse, tag: String, feedBack: NetworkFeedBack) {
+                    if (requestSeq == giftListRequestSeq) target.onFailureResponse(item, tag, feedBack)
+                }
+
+                override fun onError(t: Throwable, tag: String, feedBack: NetworkFeedBack) {
+                    if (requestSeq == giftListRequestSeq) target.onError(t, tag, feedBack)
+                }
+            },
             GiftListRequest(false).apply {
                 categoryIDList = categoryList
             },
