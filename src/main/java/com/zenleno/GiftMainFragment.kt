@@ -319,18 +319,24 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
         tag: String,
         feedBack: NetworkFeedBack
     ) {
-        // Only token failures show a dialog. A failed category request leaves the current list
-        // view as it is.
+        // Token failures show a dialog. A failed category request shows the no-network view,
+        // whose retry reloads the categories.
         when (tag) {
             "TAG_GET_HUTCHGO_TOKEN" -> {
                 showConntionErrorDialog(R.string.common_network_error)
+            }
+            "TAG_CATEGORY_LIST" -> {
+                giftCategoryAdapter?.showNoNetworkView()
             }
         }
     }
 
     override fun onError(t: Throwable, tag: String, feedBack: NetworkFeedBack) {
-        // Any thrown error, for either tag, shows the no-network view in the list. Its retry
-        // reloads the categories.
-        giftCategoryAdapter?.showNoNetworkView()
+        // A thrown token error shows a dialog. Any other thrown error shows the no-network view
+        // in the list. Its retry reloads the categories.
+        when (tag) {
+            "TAG_GET_HUTCHGO_TOKEN" -> showConntionErrorDialog(R.string.common_network_error)
+            else -> giftCategoryAdapter?.showNoNetworkView()
+        }
     }
 }
