@@ -83,12 +83,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     ).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher))
                         .into(binding.fbIcon)
                     val email =
-                        if (`object` != null) `object`.getString("email") else null
+                        if (`object` != null && `object`.has("email")) `object`.getString("email") else null
                     email?.run {
                         Log.d("email", email)
                     }
                     val birthday =
-                        if (`object` != null) `object`.getString("birthday") else null
+                        if (`object` != null && `object`.has("birthday")) `object`.getString("birthday") else null
                     birthday?.run {
                         Log.d("birthday", birthday)
                     }
