@@ -44,8 +44,7 @@ class ActivityMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespons
     private var eventAdapter: EventAdapter? = null
 
     /**
-     * Memory.activityDetailEvent is left in place because NavigationActivity posts it again for
-     * in-app web view links, so the same event object is opened only once.
+     * Memory.activityDetailEvent is left in place, so the same event object is opened only once.
      */
     private var handledEvent: ActivityDetailEvent? = null
 

@@ -719,9 +719,7 @@ class NavigationActivity : BaseActivity(), BarcodeGraphicTracker.BarcodeUpdateLi
                         }, 0
                     )
                 }
-                if (resignTab(3)) {
-                    EventBus.getDefault().post(Memory.activityDetailEvent)
-                }
+                resignTab(3)
 
                 // Deferred until tab 3's fragment is visible, so the web view opens on top of the
                 // Activity tab.
