@@ -114,6 +114,8 @@ class PointConversionConfirmDialogFragment(
     }
 
     override fun onFailureResponse(item: BaseAPIResponse, tag: Any, feedBack: NetworkFeedBack) {
+        Toast.makeText(context, R.string.common_network_error, Toast.LENGTH_SHORT)
+            .show()
     }
 
     /**
