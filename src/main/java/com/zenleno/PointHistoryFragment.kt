@@ -69,9 +69,9 @@ class PointHistoryFragment : BackBaseFragment(), NetworkInterface<BaseAPIRespons
                 // Grouping runs off the main thread. The adapter is only notified back on the UI
                 // thread below.
                 AsyncTask.execute {
-                    // Clearing first keeps a retry or a repeated response from appending duplicate
-                    // rows to the shared list.
-                    pointHistoryList.clear()
+                    // Rows are built into a local list and swapped into the shared list on the UI
+                    // thread, so a retry or a repeated response replaces rows instead of appending.
+                    val sections = ArrayList<PointHistorySection>()
                     val records = item.records
                     // Records grouped by their formatted creation date
                     val hashMap = TreeMap<String, ArrayList<PointRecordResponse.PointRecord>>()
@@ -92,13 +92,15 @@ class PointHistoryFragment : BackBaseFragment(), NetworkInterface<BaseAPIRespons
                     // Headers come out in reverse string order of the formatted date. Each header
                     // is followed by that date's records in the order they arrived.
                     hashMap.toSortedMap(reverseOrder()).keys.forEach {
-                        pointHistoryList.add(PointHistorySection(true, it))
+                        sections.add(PointHistorySection(true, it))
                         hashMap[it]?.forEach { value ->
-                            pointHistoryList.add(PointHistorySection(value))
+                            sections.add(PointHistorySection(value))
                         }
                     }
 
                     ThreadUtils.runOnUiThread {
+                        pointHistoryList.clear()
+                        pointHistoryList.addAll(sections)
                         notifyDataChanged()
                     }
                 }
@@ -128,6 +130,7 @@ class PointHistoryFragment : BackBaseFragment(), NetworkInterface<BaseAPIRespons
         tag: String,
         feedBack: NetworkFeedBack
     ) {
+        pointHistoryAdapter?.showNoNetworkView()
     }
 
     private fun onPointHistoryRecyclerView() {
