@@ -83,6 +83,7 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
                 // only logged.
                 BarcodeDetector detector = new BarcodeDetector.Builder(requireContext()).setBarcodeFormats(Barcode.QR_CODE).build();
                 SparseArray<Barcode> array = detector.detect(new Frame.Builder().setBitmap(bitmap).build());
+                detector.release();
                 Log.d("Album Qrcode", "number:" + array.size());
                 if (array != null && array.size() > 0) {
                     for (int i = 0; i < array.size(); i++) {
@@ -115,6 +116,7 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
                             bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), selectedImageUri);
                             BarcodeDetector detector = new BarcodeDetector.Builder(requireContext()).setBarcodeFormats(Barcode.QR_CODE).build();
                             SparseArray<Barcode> array = detector.detect(new Frame.Builder().setBitmap(bitmap).build());
+                            detector.release();
                             Log.d("Album Qrcode", "number:" + array.size());
                             if (array != null && array.size() > 0) {
                                 for (int i = 0; i < array.size(); i++) {
