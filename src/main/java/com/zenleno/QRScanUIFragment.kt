@@ -186,6 +186,8 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
             "TAG_POST_EARN_POINT" -> {
                 if (item !is EarnPointResponse)
                     return
+                if (item.data == null)
+                    lockDetect = false
                 item.data?.run {
                     // log the earned product
                     if (productName != ""){
@@ -271,6 +273,8 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
             "TAG_POST_JOIN_CAMPAIGN" -> {
                 if (item !is JoinCampaignResponse)
                     return
+                if (item.data == null)
+                    lockDetect = false
                 val data = item.data ?: return
                 data.let {
                     // Banner type 7 goes to the MB flow and every other type to the sakura dialog.
