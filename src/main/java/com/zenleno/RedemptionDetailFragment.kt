@@ -54,6 +54,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
      */
     var couponStatus: CouponStatus = CouponStatus.Closed
     private var couponRedeemMethod: CouponRedeemMethod? = null
+    private var isRedeemCompleted = false
 
     override fun onSuccessResponse(
         item: BaseAPIResponse,
@@ -151,9 +152,13 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Runs on every return to visibility and rebuilds everything from the arguments, including
-        // resetting couponStatus through initCountDownStatus.
+        // Runs on every return to visibility and rebuilds everything from the arguments. A running
+        // timer or a completed redemption keeps its couponStatus and locked slider.
         initDataView()
+        if (isRedeemCompleted) {
+            binding.slideToActView.showEndText()
+            binding.slideToActView.setLocked(true)
+        }
     }
 
     override fun onPause() {
@@ -508,6 +513,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
     private fun onRedeemCompleted() {
         // Stop a running count-down so completion is not triggered a second time
         countDownTimer?.cancel()
+        isRedeemCompleted = true
         // Reached from the timer's onFinish, from a slide during the timer, and from a successful
         // request outside count-down mode.
         showSuccessDialog()
@@ -529,6 +535,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
      * Expired.
      */
     private fun initCountDownStatus() {
+        if (isRedeemCompleted || couponStatus == CouponStatus.ActiveWithTimer) return
         couponStatus = if (getRedeem()?.isValid() == true) {
             CouponStatus.Closed
         } else CouponStatus.Expired
