@@ -30,6 +30,7 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
 
     private lateinit var binding: LayoutSettingBinding
     private var mNotificationEnable = true
+    private var mRequestedNotification = true
 
     override fun initView() {
         binding = LayoutSettingBinding.inflate(layoutInflater)
@@ -74,6 +75,7 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
     private fun updateFCMToken(ischecked: Boolean) {
         val client = ZenleNoMemberClient(this)
         val fcmtoken = FireBaseService.getToken_2(this)
+        mRequestedNotification = ischecked
         client.getUpdateFcmToken(this, UpdateFCMRequest(fcmtoken, ischecked), API_UPDATE_FCM_TOKEN)
     }
 
@@ -139,9 +141,9 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
                 val errcode = item.errcode
                 val errmsg = item.errmsg
 
-                // Flips the flag instead of copying the requested value, so each success counts as
-                // exactly one switch change.
-                mNotificationEnable = !mNotificationEnable
+                // Takes the last requested value, so a success answering an earlier request
+                // still leaves the flag where the switch was last put.
+                mNotificationEnable = mRequestedNotification
                 AppPreference.getInstance().setNotificationEnable(mNotificationEnable)
                 binding.switchItemView.isSwitchChecked = mNotificationEnable
                 Log.d("API_UPDATE_FCM_TOKEN", "notification updated: $mNotificationEnable")
