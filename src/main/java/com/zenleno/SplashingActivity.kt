@@ -51,6 +51,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
     private var zenleNoMemberClient: ZenleNoMemberClient? = null
     private var qqMemberClient: QQMemberClient? = null
     private var signInWrapper: SignInWrapper? = null
+    private var navigationStarted = false
     override fun onResult(errorCode: Int) {
         // Only -1 leads to the dashboard; other codes leave the user here.
         if(errorCode == -1) {
@@ -134,6 +135,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
             .setMessage(title)
             .setPositiveButton(com.zenleno.R.string.network_error_retry) { _, _ ->
                 if (!BuildFlavor.ZENLENO_QQ.isNullOrBlank()) initAppSetting()
+                else if (tag == TAG_SETTING) getSetting()
             }.setCancelable(false)
             .create()
         // Showing a dialog on a finishing activity can fail, so it is skipped then.
@@ -187,9 +189,9 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
 
     override fun onResume() {
         super.onResume()
-        // Settings are fetched on every resume, so returning from the store or a dialog re-runs
-        // the version check.
-        getSetting()
+        // Settings are fetched on every resume until navigation starts, so returning from the
+        // store or a dialog re-runs the version check.
+        if (!navigationStarted) getSetting()
     }
 
     private fun settingChecking(setting: SettingResponse.Setting) {
@@ -354,6 +356,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
     }
 
     private fun requestPushPermission(action: () -> Unit) {
+        navigationStarted = true
         // A finishing or destroyed activity cannot host the permission request, so navigation
         // proceeds without asking.
         if (isFinishing || isDestroyed) {
