@@ -170,6 +170,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleO
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         // Mirrors the check in onCreate, so destroy runs only where init ran, as long as the flag
         // was not changed in between.
         if (isImmersionBarEnabled()) {
