@@ -289,6 +289,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
     }
 
     private fun getRecycleBin() {
+        thread++
         zenleNoMemberClient?.getRecycleBin(
             this,
             "TAG_GET_RECYCLE_BIN",
@@ -373,6 +374,8 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
      * The requests run concurrently, and their callbacks may arrive in any order.
      */
     fun initFurtherData() {
+        // Assigned before the requests are issued. getRecycleBin adds one when it sends its request.
+        thread = 10  // callbacks to wait for before onResult is fired
         if (isLoadingByMask) {
             LoadingDialogInstance.getInstance().show()
         }
@@ -387,10 +390,6 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
         getRetailTitle()
         getAllRecycleBin()
         getGoGreenCampaign()
-
-        // Assigned after the requests are issued. A callback that ran before this line would have
-        // decremented the old value.
-        thread = 10  // callbacks to wait for before onResult is fired
     }
 
 }
