@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.zenleno.ErrorBlockUserDialog
 import com.zenleno.R
 import com.zenleno.network.wwhk.response.NearestRetailLocationResponse
@@ -149,7 +150,7 @@ fun SupportFragment?.performActionWhenFragmentIsVisible(action: () -> Unit) {
             if (fragment.isSupportVisible) {
                 // The fragment is visible, perform the desired action
                 action()
-            } else {
+            } else if (fragment.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 // The fragment is not yet visible, keep looping
                 handler.postDelayed(this, 100)
             }
