@@ -59,7 +59,7 @@ public class FireBaseService extends FirebaseMessagingService {
             if (remoteMessage.getData().isEmpty()) {
                 showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
             } else {
-                showNotification(remoteMessage.getData().get("title").toString(), remoteMessage.getData().get("body").toString());
+                showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
             }
         }
     }

@@ -45,6 +45,13 @@ class FireBaseServiceTest {
     }
 
     @Test
+    fun aPushWithoutATitleStillBecomesANotification() {
+        run.start()
+        val n = receive("body" to "Only a body")
+        assertEquals("Only a body", n.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
     fun aMessageWithoutDataShowsItsNotificationBlock() {
         run.start()
         val n = receive("gcm.n.e" to "1", "gcm.n.title" to "Inbox", "gcm.n.body" to "You have a new message.")
