@@ -265,6 +265,7 @@ class GoGreenActivity : PopFromBottomActivity(),
         initUIText()
         initUIClickListener()
         binding.goGreenMarkerView.shareToFacebook = { binId ->
+            captureMapView()
             GoGreenShareDialog(this) { sharer ->
                 screenCaptureMapAndPin?.let { image ->
                     when (sharer) {
@@ -515,6 +516,7 @@ class GoGreenActivity : PopFromBottomActivity(),
      * string, which the click listener and moveToBinById depend on. Always returns true.
      */
     private fun notifyGoogleMapChanged(): Boolean {
+        if (!::googleMap.isInitialized) return true
         val collections = Memory.recycleBinMap.values
         googleMap.clear()
         for (bin in collections) {
@@ -1027,9 +1029,13 @@ class GoGreenActivity : PopFromBottomActivity(),
     }
 
     /**
-     * Each call builds a new client and replaces the field before connecting.
+     * Each call disconnects any connected client, then builds a new client and replaces the field
+     * before connecting.
      */
     private fun connectLocation() {
+        if (::mGoogleApiClient.isInitialized && mGoogleApiClient.isConnected) {
+            mGoogleApiClient.disconnect()
+        }
         initGoogleAPIClient()
         mGoogleApiClient.connect()
     }
@@ -1304,6 +1310,7 @@ class GoGreenActivity : PopFromBottomActivity(),
             getAllRecycleBin()
             updateStatusToInit()
         }
+        captureMapView()
         congratulationDialog.show()
     }
 
@@ -1491,7 +1498,7 @@ class GoGreenActivity : PopFromBottomActivity(),
             Status.INIT_JOIN -> {
                 UIUtil.hideKeyboard(this)
                 toDiscoveringModeUIUpdate(IDLE)
-                currentSelectedMarker?.setIcon(BitmapDescriptorFactory.fromResource(LocationUIManager.getGoGreenOnClickMapMarker()))
+                currentSelectedMarker?.setIcon(BitmapDescriptorFactory.fromResource(LocationUIManager.getGoGreenMapMarker()))
 
                 currentSelectedMarker = null
 
