@@ -76,12 +76,13 @@ class GoGreenMarkerInfoView @JvmOverloads constructor(
     }
 
     private fun initCommentSendVisibility() {
-        // The comment row is made visible only when settings are loaded; otherwise it keeps the
-        // layout's visibility.
+        // The comment row is shown only when settings are loaded and allow comments, and hidden
+        // when they disallow them; without settings it keeps the layout's visibility.
         Memory.setting?.let { setting ->
             val isAllowSendComment =
                 setting.mobileapisettings_isallowrecyclebincomment
-            binding.lyComment.visibility = View.VISIBLE
+            binding.lyComment.visibility =
+                if (isAllowSendComment == true) View.VISIBLE else View.GONE
         }
     }
 
