@@ -82,13 +82,13 @@ class GoGreenMyResultDialog(val c: Activity, val data: GetMyRecycleResultRespons
                 override fun invoke(sharer: GoGreenShareDialog.Sharer) {
                     when (sharer) {
                         GoGreenShareDialog.Sharer.FACEBOOK -> {
-                            ShareUtil.shareMyResultToFB(c, Memory.currentReferral?.referralCode!!)
+                            Memory.currentReferral?.referralCode?.let { ShareUtil.shareMyResultToFB(c, it) }
                         }
                         GoGreenShareDialog.Sharer.WHATSAPP -> {
-                            ShareUtil.shareMyResultToWhatsapp(c, Memory.currentReferral?.referralCode!!)
+                            Memory.currentReferral?.referralCode?.let { ShareUtil.shareMyResultToWhatsapp(c, it) }
                         }
                         GoGreenShareDialog.Sharer.OTHER -> {
-                            ShareUtil.shareMyResultToOther(c, Memory.currentReferral?.referralCode!!)
+                            Memory.currentReferral?.referralCode?.let { ShareUtil.shareMyResultToOther(c, it) }
                         }
                     }
                 }
@@ -117,8 +117,8 @@ class GoGreenMyResultDialog(val c: Activity, val data: GetMyRecycleResultRespons
             if (it.isEnabled) {
                 // 点击确认按钮，将邀请码转成大写后回调
                 val token = binding.myresultJoincodeEdtext.editableText.toString()
-                // The code is sent upper-cased with the default locale, so "ab12" becomes "AB12".
-                onConfirmButtonClicked(token.uppercase(Locale.getDefault()))
+                // The code is sent upper-cased with locale-neutral rules, so "ab12" becomes "AB12".
+                onConfirmButtonClicked(token.uppercase(Locale.ROOT))
             }
         }
 
