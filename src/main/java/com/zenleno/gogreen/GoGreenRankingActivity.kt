@@ -81,6 +81,7 @@ class GoGreenRankingActivity : PopFromBottomActivity() {
       }
 
       override fun onPageSelected(position: Int) {
+        animator?.cancel()
         when (position) {
           0 -> {
             val individualRanking = ranking.user.individualRanking
