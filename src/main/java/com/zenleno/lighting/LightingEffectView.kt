@@ -109,7 +109,8 @@ class LightingEffectView @JvmOverloads constructor(
 
     private fun setMode(mode: LightMode) {
         // Reselecting the current mode leaves the buttons and seek bar as they are.
-        if (currentMode != null && currentMode == mode) {
+        if (currentMode != null && currentMode == mode &&
+            (binding.lvFix.isSelected || binding.lvBlink.isSelected || binding.lvRandom.isSelected)) {
             return
         }
         binding.lvFix.isSelected = false
