@@ -41,6 +41,7 @@ class SMSVerificationActivity : RegisterBaseActivity(),
      */
     val countTime: Long = (Memory.setting?.mobileapisettings_resendsmspriod
         ?: 5) * 60 * 1000L
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = LayoutSmsVerificationBinding.inflate(layoutInflater)
@@ -52,6 +53,12 @@ class SMSVerificationActivity : RegisterBaseActivity(),
         initView()
         // Opening the screen sends the first SMS immediately (once: the base onCreate ran initView too).
         resetTimer()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun onSuccessResponse(
@@ -215,7 +222,8 @@ class SMSVerificationActivity : RegisterBaseActivity(),
      * until that countdown's onFinish.
      */
     private fun resetTimer() {
-        timer(countTime, countDownInterval).start()
+        countDownTimer?.cancel()
+        countDownTimer = timer(countTime, countDownInterval).start()
         binding.resentView.isEnabled = false
         onSendSMS()
     }
