@@ -30,6 +30,7 @@ open class SignInActivity : SocialSignActivity() {
      */
     val countTime = Memory.setting?.let { it.mobileapisettings_loginlockminutes * 60 * 1000L } ?: 60 * 3 * 1000L
     val countDownInterval: Long = 1000L
+    private var lockTimer: CountDownTimer? = null
 
     override fun getLayoutId(): Int = R.layout.layout_login
 
@@ -59,7 +60,8 @@ open class SignInActivity : SocialSignActivity() {
             if (maxTime != null && Memory.login_consecutive_failure >= maxTime) {
                 // The login button stays disabled until the timer's onFinish enables it again.
                 binding.loginView.setClickEnabled(false)
-                timer(countTime, countDownInterval).start()
+                lockTimer?.cancel()
+                lockTimer = timer(countTime, countDownInterval).also { it.start() }
             }
         }
     }
@@ -87,7 +89,9 @@ open class SignInActivity : SocialSignActivity() {
             // The Done key sends the same login request as the login button.
             it.getEditText().setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.getEditText().text.toString())
+                    if (lockTimer == null) {
+                        socialLoginWrapper.simpleLogin(binding.mobileEditText.textWithoutPlus, binding.passwordEdittext.getEditText().text.toString())
+                    }
                     return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
@@ -118,6 +122,12 @@ open class SignInActivity : SocialSignActivity() {
     }
 
 
+    override fun onDestroy() {
+        lockTimer?.cancel()
+        lockTimer = null
+        super.onDestroy()
+    }
+
     private fun timer(millisInFuture: Long, countDownInterval: Long): CountDownTimer {
         return object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
@@ -126,6 +136,7 @@ open class SignInActivity : SocialSignActivity() {
             }
 
             override fun onFinish() {
+                lockTimer = null
                 binding.loginView.setClickEnabled(true)
                 binding.loginView.textView.setTextById(R.string.welcome_login)
             }

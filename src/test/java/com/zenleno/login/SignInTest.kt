@@ -2,6 +2,7 @@ package com.zenleno.login
 
 import com.zenleno.fragments
 import com.zenleno.texts
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import com.zenleno.AppRun
 import com.zenleno.ChangePasswordFragment
@@ -54,6 +55,10 @@ class SignInTest {
         assertTrue(signIn.binding.loginView.isEnabled)
         run.signIn(password = "Wrong1234")
         assertFalse(signIn.binding.loginView.isEnabled)
+        assertTrue(run.current is SignInActivity)
+        // The keyboard's Done key is locked out too, even with the right password.
+        signIn.binding.passwordEdittext.getEditText().run { setText("Passw0rd!"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        run.settle()
         assertTrue(run.current is SignInActivity)
     }
 
