@@ -221,7 +221,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
             override fun onError(exception: FacebookException) {
                 Log.v("SignIn exception", exception.cause.toString())
                 LoginManager.getInstance()?.logOut()
-                facebookLogin()
+                Toast.makeText(context, R.string.common_network_error, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -234,6 +234,10 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
             ) { jsonObject, response ->
                 Log.v("SignInActivity", response.toString())
                 Log.v("SignInActivity objecty", jsonObject.toString())
+                if (jsonObject == null) {
+                    Toast.makeText(context, R.string.common_network_error, Toast.LENGTH_SHORT).show()
+                    return@newMeRequest
+                }
                 val res = Gson().fromJson(jsonObject.toString(), FacebookInfoResponse::class.java)
                 res.imageURL = "https://graph.facebook.com/${res.id}/picture?type=large"
                 tryFacebookLogin(res)
