@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenleno.login.SignInActivity
 import com.zenleno.login.weChatAnswers
+import com.zenleno.login.weChatInstalled
 import com.zenleno.preference.Sessions
 import com.zenleno.view.PasswordEditText
 import com.zenleno.view.ReenterPasswordEditText
@@ -125,6 +126,7 @@ class AccountTest {
     @Test
     fun weChatAccountIsLinkedOnSave() {
         val edit = openEditProfile()
+        weChatInstalled()
         run.tap(edit.requireView().findViewById<View>(R.id.connect_wechat_item_view).findViewById(R.id.ly_simple_list_main))
         weChatAnswers(run, "wx-code-0002")
         run.tap(run.current.findViewById(R.id.save_text_view))

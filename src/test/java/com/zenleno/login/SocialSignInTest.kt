@@ -1,5 +1,6 @@
 package com.zenleno.login
 
+import android.content.pm.PackageInfo
 import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
@@ -20,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** The phone has WeChat's app, so the app's WeChat sign-in asks it for an auth code. */
+internal fun weChatInstalled() =
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
 
 /** WeChat's app hands the auth code back to the app's entry activity, as its SDK delivers it. */
 internal fun weChatAnswers(run: AppRun, code: String) {
@@ -47,6 +52,7 @@ class SocialSignInTest {
     @Test
     fun weChatMemberSignsIn() {
         run.start()
+        weChatInstalled()
         run.tap((run.current as SignInActivity).binding.wechatLoginView)
         weChatAnswers(run, "wx-code-0001")
         assertTrue(run.current.javaClass.simpleName, run.current is NavigationActivity)
@@ -57,6 +63,7 @@ class SocialSignInTest {
     fun unknownWeChatUserIsLedIntoRegistration() {
         run.start()
         run.tap((run.current as SignInActivity).binding.goSignUpView)
+        weChatInstalled()
         run.tap(run.current.findViewById(R.id.wechat_signup))
         weChatAnswers(run, "wx-code-0002")
         val form = run.current as RegistrationActivity

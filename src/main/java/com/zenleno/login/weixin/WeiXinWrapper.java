@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class WeiXinWrapper {
 
     /**
-     * Local code for a missing app. It is reported directly, not through EventBus, so the wrapper
-     * stays registered.
+     * Local code for a missing app. It is reported directly, not through EventBus, and the wrapper
+     * unregisters before reporting it.
      */
     public static final int ERR_USER_NOT_INSTALLED = -1023;
     private OnWeiXinHandler onWeiXinHandler;
@@ -40,6 +40,7 @@ public class WeiXinWrapper {
 
     public void login() {
         if (!ZenleNoApplication.mWxApi.isWXAppInstalled()) {
+            EventBus.getDefault().unregister(this);
             onWeiXinHandler.onError(ERR_USER_NOT_INSTALLED);
             return;
         }
