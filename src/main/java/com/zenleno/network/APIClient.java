@@ -18,6 +18,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -148,9 +149,11 @@ public class APIClient<T> {
             @Override
             public void onResponse(Call<V> call, Response<V> response) {
                 NetworkFeedBack feedBack = new NetworkFeedBack();
-                // HTTP status is not checked. A null body, as on any non-2xx response, throws
-                // here.
-                callback.onSuccessResponse(Objects.requireNonNull(response.body()), tag, feedBack);
+                // HTTP status is not checked. A null body, as on any non-2xx response, is
+                // ignored.
+                if (response.body() != null) {
+                    callback.onSuccessResponse(response.body(), tag, feedBack);
+                }
             }
 
             @Override
@@ -178,7 +181,7 @@ public class APIClient<T> {
         call.enqueue(new Callback<V>() {
             @Override
             public void onResponse(Call<V> call, Response<V> response) {
-                // Any exception in this block, including from callbacks, is swallowed.
+                // Any exception in this block, including from callbacks, is reported through onError.
                 try {
                     Log.d("response", new Gson().toJson(response.body()));
                     NetworkFeedBack feedBack = new NetworkFeedBack();
@@ -199,7 +202,12 @@ public class APIClient<T> {
                     if (dialogState == DialogState.MASK_LOADING && !feedBack.isContinueShowing()) {
                         dismissDialog();
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    NetworkFeedBack errorFeedBack = new NetworkFeedBack();
+                    callback.onError(e, tag, errorFeedBack);
+                    if (dialogState == DialogState.MASK_LOADING && !errorFeedBack.isContinueShowing()) {
+                        dismissDialog();
+                    }
                 } finally {
                     // Closing the error body releases the underlying connection.
                     if (response.errorBody() != null) {
@@ -265,7 +273,7 @@ public class APIClient<T> {
                             break;
                         }
                     }
-                    return result;
+                    return result && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             });
             // Any setup failure is rethrown unchecked, so the APIClient constructor fails.
