@@ -50,9 +50,9 @@ class EarnPointResponse(
                 source.readString().toString(),
                 source.readInt(),
                 source.readInt(),
-                source.readString().toString(),
+                source.readString(),
                 source.readInt(),
-                source.readString().toString(),
+                source.readString(),
                 source.createTypedArrayList(Campaign.CREATOR),
                 source.readString().toString(),
                 source.readParcelable<PopBanner>(PopBanner::class.java.classLoader)
@@ -104,7 +104,7 @@ class EarnPointResponse(
          * string.
          */
         constructor(source: Parcel) : this(
-                source.readString().toString(),
+                source.readString(),
                 source.readInt(),
                 source.readString().toString(),
                 source.readString().toString(),
