@@ -37,7 +37,7 @@ open class PopBanner(
         source.readString().toString(),
         source.readInt(),
         source.readInt(),
-        source.readString().toString(),
+        source.readString(),
         source.readString().toString(),
         source.readValue(Boolean::class.java.classLoader) as Boolean,
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
