@@ -95,8 +95,8 @@ class SettingResponse(
         constructor(source: Parcel) : this(
             source.readInt(),
             source.readInt(),
-            source.readString().toString(),
-            source.readString().toString(),
+            source.readString().orEmpty(),
+            source.readString().orEmpty(),
             1 == source.readInt(),
             1 == source.readInt(),
             source.readInt(),
@@ -106,10 +106,10 @@ class SettingResponse(
             1 == source.readInt(),
             source.readInt(),
             source.readInt(),
-            source.readString().toString(),
+            source.readString().orEmpty(),
             source.readInt(),
             source.readInt(),
-            source.readString().toString()
+            source.readString().orEmpty()
         )
 
         override fun describeContents() = 0
