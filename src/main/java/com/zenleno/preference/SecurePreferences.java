@@ -38,6 +38,7 @@ public class SecurePreferences implements SharedPreferences {
     private static byte[] iv;
     private static byte[] sKey;
     private static SharedPreferences sFile;
+    private static String sKeyName;
 
     /**
      * The AES key is stored in the same file under a name derived from the package name and
@@ -61,6 +62,7 @@ public class SecurePreferences implements SharedPreferences {
                 val = keyValue;
             }
             sKey = decode(val);
+            sKeyName = keyName;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -401,9 +403,11 @@ public class SecurePreferences implements SharedPreferences {
         }
 
         public SharedPreferences.Editor clear() {
-            // Removes every entry in the file, including the stored AES key and IV entries,
+            // Removes every entry in the file, then writes the stored AES key and IV entries back,
             // because they live in the same file.
             mEditor.clear();
+            mEditor.putString(sKeyName, encode(sKey));
+            mEditor.putString(KEY_IV, encode(iv));
             return this;
         }
 
