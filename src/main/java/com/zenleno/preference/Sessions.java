@@ -139,7 +139,7 @@ public class Sessions {
             int totalAmount = pointUsageResponse.getRecords().get(0).getValidAmount();
             int totalConsume = pointUsageResponse.getRecords().get(0).getTotalConsumeAmount();
             pointUsageResponse.getRecords().get(0).setValidAmount(totalAmount + pointGot);
-            pointUsageResponse.getRecords().get(0).setTotalConsumeAmount(totalAmount - pointGot);
+            pointUsageResponse.getRecords().get(0).setTotalConsumeAmount(totalConsume);
         }
         return setPointUsage(pointUsageResponse);
     }
@@ -193,7 +193,7 @@ public class Sessions {
     public int getUserLevel() {
         int level;
         // A missing level counts as 0.
-        if (getUserInfo().getLevel() == null) {
+        if (getUserInfo() == null || getUserInfo().getLevel() == null) {
             level = 0;
         } else {
             level = getUserInfo().getLevel();
