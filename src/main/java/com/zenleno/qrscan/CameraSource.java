@@ -41,6 +41,7 @@ public class CameraSource {
     private int mPreviewHeight;
     private ExecutorService mExecutor;
     private final AtomicBoolean mBusy = new AtomicBoolean();
+    private final Object mDetectorLock = new Object();
 
     private CameraSource(Context context, Detector<?> detector) {
         mContext = context;
@@ -102,42 +103,51 @@ public class CameraSource {
         } catch (RuntimeException e) {
             throw new IOException("Could not open camera " + id, e);
         }
-        Camera.Parameters params = mCamera.getParameters();
-        Camera.Size size = closestSize(params.getSupportedPreviewSizes());
-        params.setPreviewSize(size.width, size.height);
-        int[] fps = closestFpsRange(params.getSupportedPreviewFpsRange());
-        if (fps != null) {
-            params.setPreviewFpsRange(fps[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], fps[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
-        }
-        params.setPreviewFormat(ImageFormat.NV21);
-        setIfSupported(params, mFocusMode, params.getSupportedFocusModes(), true);
-        setIfSupported(params, mFlashMode, params.getSupportedFlashModes(), false);
-        mCamera.setParameters(params);
-
-        setRotation(id);
-        boolean sideways = mRotation % 180 != 0;
-        mPreviewWidth = sideways ? size.height : size.width;
-        mPreviewHeight = sideways ? size.width : size.height;
-
-        final int frameWidth = size.width;
-        final int frameHeight = size.height;
-        final ExecutorService executor = Executors.newSingleThreadExecutor();
-        mExecutor = executor;
-        mBusy.set(false);
-        mCamera.setPreviewCallback((data, camera) -> {
-            if (data == null || !mBusy.compareAndSet(false, true)) {
-                return;
+        try {
+            Camera.Parameters params = mCamera.getParameters();
+            Camera.Size size = closestSize(params.getSupportedPreviewSizes());
+            params.setPreviewSize(size.width, size.height);
+            int[] fps = closestFpsRange(params.getSupportedPreviewFpsRange());
+            if (fps != null) {
+                params.setPreviewFpsRange(fps[Camera.Parameters.PREVIEW_FPS_MIN_INDEX], fps[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
             }
-            executor.execute(() -> {
-                try {
-                    mDetector.receiveFrame(uprightFrame(data, frameWidth, frameHeight));
-                } finally {
-                    mBusy.set(false);
+            params.setPreviewFormat(ImageFormat.NV21);
+            setIfSupported(params, mFocusMode, params.getSupportedFocusModes(), true);
+            setIfSupported(params, mFlashMode, params.getSupportedFlashModes(), false);
+            mCamera.setParameters(params);
+
+            setRotation(id);
+            boolean sideways = mRotation % 180 != 0;
+            mPreviewWidth = sideways ? size.height : size.width;
+            mPreviewHeight = sideways ? size.width : size.height;
+
+            final int frameWidth = size.width;
+            final int frameHeight = size.height;
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
+            mExecutor = executor;
+            mBusy.set(false);
+            mCamera.setPreviewCallback((data, camera) -> {
+                if (data == null || !mBusy.compareAndSet(false, true)) {
+                    return;
                 }
+                executor.execute(() -> {
+                    try {
+                        synchronized (mDetectorLock) {
+                            if (!executor.isShutdown()) {
+                                mDetector.receiveFrame(uprightFrame(data, frameWidth, frameHeight));
+                            }
+                        }
+                    } finally {
+                        mBusy.set(false);
+                    }
+                });
             });
-        });
-        mCamera.setPreviewDisplay(holder);
-        mCamera.startPreview();
+            mCamera.setPreviewDisplay(holder);
+            mCamera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
         return this;
     }
 
@@ -162,7 +172,9 @@ public class CameraSource {
      */
     public void release() {
         stop();
-        mDetector.release();
+        synchronized (mDetectorLock) {
+            mDetector.release();
+        }
     }
 
     public synchronized void setFlashMode(String mode) {
