@@ -98,6 +98,12 @@ abstract class RedemptionListFragment :
                         isShowBlockUser = false
                     })
                 }
+            } else if (item.errcode != 9997) {
+                if (redeemHistoryList.size > 0) {
+                    redeemPageAdapter?.loadMoreFail()
+                } else {
+                    redeemPageAdapter?.showNoNetworkView()
+                }
             }
         }
     }
@@ -131,6 +137,7 @@ abstract class RedemptionListFragment :
         super.onDestroyView()
         // Drops the view reference so the destroyed view is not held while the fragment lives on.
         _binding = null
+        redeemPageAdapter = null
     }
 
     override fun onResume() {
