@@ -30,11 +30,6 @@ class RetailInformationView @JvmOverloads constructor(context: Context, attrs: A
      */
     lateinit var adapter: RetailInformationAdapter
 
-    init
-    {
-        inflate(context, R.layout.layout_locator_information_detail_generic, this)
-    }
-
     private fun initAdapter()
     {
         adapter = RetailInformationAdapter(retailList, binding.rvRetailHint).apply { binding.rvRetailHint.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) }
