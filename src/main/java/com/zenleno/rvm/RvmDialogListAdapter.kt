@@ -46,14 +46,17 @@ class RvmDialogListAdapter(
         fun bind(item: RvmLocationResponse.Data) {
             // One colour from the shared type list drives both the side indicator and the title
             // text.
-            val typeColor = Color.parseColor(
-                LocationUIManager.getLocationInfoTypeColor(item.machineType))
+            val typeColorString: String? =
+                LocationUIManager.getLocationInfoTypeColor(item.machineType)
             locationTitle.text = item.name
             address.setHtmlTextWithString(item.location)
             workingHour.setHtmlTextWithString(item.businessHour)
             info.setHtmlTextWithString(item.info)
-            typeIndicator.setBackgroundColor(typeColor)
-            locationTitle.setTextColor(typeColor)
+            if (typeColorString != null) {
+                val typeColor = Color.parseColor(typeColorString)
+                typeIndicator.setBackgroundColor(typeColor)
+                locationTitle.setTextColor(typeColor)
+            }
 
             // Each section is hidden when its text is empty, so a row takes no space for missing
             // address, hours or info.
