@@ -38,10 +38,6 @@ class RvmInformationView : FrameLayout {
      */
     private val typeList = mutableListOf<MachineTypeListResponse.Type>()
 
-    init {
-        inflate(context, R.layout.layout_locator_information_detail_generic,this)
-    }
-
     /**
      * Sets the adapter property, which is lateinit and exists only after the first updateList
      * call.
