@@ -72,6 +72,8 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
     private var googleApiClient: GoogleApiClient? = null
     var dataList: ArrayList<RvmLocationResponse.Data> = ArrayList()
     var markerList: ArrayList<Marker> = ArrayList()
+    private var markerLoadGeneration = 0
+    private var onMarkerLoadFailed: (() -> Unit)? = null
     var isAllow = false
     private var loginClient: LoginClient? = null
 
@@ -279,7 +281,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                     // The listener is bound to this activity, so it is dropped when the activity
                     // stops.
                     fusedLocationClient.lastLocation.addOnCompleteListener(this) { task ->
-                        if (task.isComplete && task.result != null) {
+                        if (task.isSuccessful && task.result != null) {
 
                             val location =  task.result
                             // lowestDist starts at 0, and the > 0 check treats 0 as unset. The
@@ -365,14 +367,27 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
     /**
      * Adds one marker per dataList entry once that entry's icon bitmap has loaded. Icons arrive
      * asynchronously, so markers are added in load order, not list order. onComplete runs only
-     * when markerList reaches dataList's size. With an empty dataList nothing is added and
+     * once every entry's icon has either loaded or failed. With an empty dataList nothing is added and
      * onComplete is not called.
      */
     private fun addMarkerByApiData(onComplete: () -> Unit) {
+        val generation = ++markerLoadGeneration
+        markerList.forEach { it.remove() }
+        markerList.clear()
+        var failedCount = 0
+        onMarkerLoadFailed = {
+            if (generation == markerLoadGeneration) {
+                failedCount++
+                if (dataList.size == markerList.size + failedCount) {
+                    onComplete()
+                }
+            }
+        }
         // load marker into the map
         dataList.forEach {
             val url = LocationUIManager.getGoogleMapMarker(it.machineType)
             getMarkerIcon(url) { bitmap ->
+                if (generation != markerLoadGeneration) return@getMarkerIcon
                 //addMarker
                 val options = MarkerOptions()
                 val gson = Gson()
@@ -387,7 +402,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                 val marker = googleMap.addMarker(options)
                 markerList.add(marker)
 
-                if (dataList.size == markerList.size) {
+                if (dataList.size == markerList.size + failedCount) {
                     onComplete()
                 }
             }
@@ -395,6 +410,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
     }
 
     private fun getMarkerIcon(url: String?, action: (Bitmap) -> Unit) {
+        val onFailed = onMarkerLoadFailed
         Glide.with(this)
             .asBitmap() //GIF will show as a Bitmap
             .load(url) // load URL
@@ -410,6 +426,10 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                     // On Clean resource - no implementation required.
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onFailed?.invoke()
                 }
             })
     }
@@ -471,6 +491,8 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                     // location settings.
                     val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                     startActivity(intent)
+                } else {
+                    getRvmLocationList()
                 }
             }.show()
 
