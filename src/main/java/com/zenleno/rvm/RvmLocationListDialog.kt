@@ -69,7 +69,7 @@ class RvmLocationListDialog(
             if (item is AvailableMachineCategoryListResponse) {
                 // The first returned category becomes the active filter before the drop-down is
                 // filled.
-                selectedCategory = item.data[0]
+                selectedCategory = item.data.firstOrNull()
                 updateCategoryDropDown(item.data.toMutableList())
             }
         } else if (tag == "TAG_GET_MACHINE_LIST_BY_FILTER") {
