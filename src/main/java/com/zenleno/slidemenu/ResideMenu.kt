@@ -337,6 +337,8 @@ open class ResideMenu(private val activity: Activity) : FrameLayout(activity) {
             return if (currentDirection == DIRECTION_LEFT) dx < 0 else dx > 0
         }
         val direction = if (dx > 0) DIRECTION_LEFT else DIRECTION_RIGHT
+        // While a menu is still closing, a drag the other way carries on with that menu.
+        if (openFraction > 0f && direction != currentDirection) return true
         if (disabledSwipeDirections.contains(direction)) return false
         currentDirection = direction
         return true
