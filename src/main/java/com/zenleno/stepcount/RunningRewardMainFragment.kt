@@ -143,6 +143,7 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
      */
     private fun initData() {
         AsyncTask.execute {
+            val newList = mutableListOf<GetStepCountResponse.StepCount>()
             var date = DateUtil.parseBackendBirthdayDate(parentEvent.startDate)
             val endDate = DateUtil.parseBackendBirthdayDate(parentEvent.endDate)
             var selectPos = 0
@@ -151,15 +152,16 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
                 Log.d("check date", DateUtil.formatBackendRequestDate(date))
                 var localDateStr = DateUtil.formatBackendRequestDate(date)
                 val stepCount = GetStepCountResponse.StepCount(localDateStr, 0, 0)
-                stepCountList.add(stepCount)
+                newList.add(stepCount)
                 stepCountMap[localDateStr] = stepCount
-                date = DateUtil.addDays(date, 1)
                 if (DateUtils.isToday(date.time)) {
                     selectPos = index
                 }
+                date = DateUtil.addDays(date, 1)
                 index++
             }
             ThreadUtils.runOnUiThread {
+                stepCountList.addAll(newList)
                 notifyDataChanged()
                 val smoothScroller: LinearSmoothScroller =
                     object : LinearSmoothScroller(context) {
@@ -170,10 +172,8 @@ class RunningRewardMainFragment : RunningRewardBaseFragment(), NetworkInterface<
                         }
                     }
                 Handler().postDelayed({
-                    AsyncTask.execute {
-                        smoothScroller.targetPosition = selectPos
-                        stepCountLayoutManager.startSmoothScroll(smoothScroller)
-                    }
+                    smoothScroller.targetPosition = selectPos
+                    stepCountLayoutManager.startSmoothScroll(smoothScroller)
                 }, 500)
             }
             // Runs after the local list is filled, because the response merge only updates dates
