@@ -37,7 +37,9 @@ class ResizeAnimateBuilder {
                         // Once laid out, grow the view from height 0 to its measured height
                         addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
-                                val targetHeight = it.height
+                                it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY),
+                                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                                val targetHeight = it.measuredHeight
                                 // ResizeAnimation takes the target before the start, so this
                                 // animates from 0 up to targetHeight.
                                 resizeAnimation = ResizeAnimation(it, targetHeight, 0)
