@@ -112,8 +112,8 @@ object ShareUtil {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
                         // Each call inserts another copy titled "sharing" into the shared
                         // MediaStore. The content uri it returns is what gets shared.
-                        val path: String = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "sharing", null)
-                        uri = Uri.parse(path)
+                        val path: String? = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "sharing", null)
+                        uri = path?.let { Uri.parse(it) }
                     }
                 }
         return uri
