@@ -43,7 +43,7 @@ class BannerView @JvmOverloads constructor(
         successAction: (() -> Unit)? = null,
         onFailed: (() -> Unit)? = null
     ) {
-        // The spinner is hidden only in onResourceReady, so after a failed load it stays as it is.
+        // The spinner is hidden again in onResourceReady or onLoadFailed.
         if (showLoading) binding.pbBannerLoading.visibility = View.VISIBLE;
         Glide.with(context).load(imageURL).listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
@@ -53,12 +53,11 @@ class BannerView @JvmOverloads constructor(
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
-                // successAction runs only when showLoading is true, so callers passing false get
-                // no success callback.
+                // The spinner is hidden only when showLoading is true; successAction always runs.
                 if (showLoading) {
                     binding.pbBannerLoading.visibility = View.GONE
-                    successAction?.invoke()
                 }
+                successAction?.invoke()
                 // Returning false lets Glide still put the drawable into the target.
                 return false
             }
@@ -66,6 +65,7 @@ class BannerView @JvmOverloads constructor(
             override fun onLoadFailed(
                 e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
             ): Boolean {
+                if (showLoading) binding.pbBannerLoading.visibility = View.GONE
                 onFailed?.invoke()
                 // Returning false leaves Glide's own error handling for the target in place.
                 return false
