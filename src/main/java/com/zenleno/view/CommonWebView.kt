@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.AttributeSet
@@ -23,7 +24,7 @@ class CommonWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
             domStorageEnabled = true
         }
         setLayerType(LAYER_TYPE_HARDWARE, null)
-        setWebContentsDebuggingEnabled(true)
+        setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
@@ -31,7 +32,7 @@ class CommonWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
                 request: WebResourceRequest?
             ): Boolean {
 
-                val reqUrl = webView?.url
+                val reqUrl = request?.url?.toString()
                 if (reqUrl?.contains("www.instagram.com/ar/") == true) {
                     val inAR = Intent(
                         Intent.ACTION_VIEW,
@@ -94,7 +95,7 @@ class CommonWebView(context: Context, attrs: AttributeSet?) : WebView(context, a
             context.startActivity(intent)
         } catch (e: Exception) {
             // 执行失败，使用后备方案
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), null))
         }
     }
 
