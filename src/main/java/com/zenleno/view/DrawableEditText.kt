@@ -49,14 +49,14 @@ class DrawableEditText @JvmOverloads constructor(
             actionY = event.y.toInt()
             drawableBottom?.apply {
                 if (bounds.contains(actionX, actionY)) {
-                    clickListener!!.onClick(DrawableClickListener.DrawablePosition.BOTTOM)
+                    clickListener?.onClick(DrawableClickListener.DrawablePosition.BOTTOM)
 
                     return super.onTouchEvent(event)
                 }
             }
             drawableTop?.apply {
                 if (bounds.contains(actionX, actionY)) {
-                    clickListener!!.onClick(DrawableClickListener.DrawablePosition.TOP)
+                    clickListener?.onClick(DrawableClickListener.DrawablePosition.TOP)
 
                     return super.onTouchEvent(event)
                 }
