@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -23,6 +24,10 @@ class DropDownView<T> @JvmOverloads constructor(context: Context, attrs: Attribu
     private var dropDownOpened: Boolean = false
     private var dropDownAdapter: DropDownAdapter<T>? = null
     private var dropDownInterface: DropDownInterface<T>? = null
+    private val widthLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        binding.spinner.dropDownWidth = binding.spinner.width
+    }
+    private var widthListenerDetached: Boolean = false
 
     init {
         // Must run first: every later init step reaches binding.spinner.
@@ -46,9 +51,21 @@ class DropDownView<T> @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun adjustDropDownWidth() {
         // Fires on every layout pass, so the popup keeps matching the spinner's width after
         // resizes.
-        binding.spinner.viewTreeObserver.addOnGlobalLayoutListener {
-            binding.spinner.dropDownWidth = binding.spinner.width
+        binding.spinner.viewTreeObserver.addOnGlobalLayoutListener(widthLayoutListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (widthListenerDetached) {
+            viewTreeObserver.addOnGlobalLayoutListener(widthLayoutListener)
+            widthListenerDetached = false
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(widthLayoutListener)
+        widthListenerDetached = true
+        super.onDetachedFromWindow()
     }
 
     private fun initSpinnerEventsListener() {
@@ -110,6 +127,7 @@ class DropDownView<T> @JvmOverloads constructor(context: Context, attrs: Attribu
         // Builds a new adapter so it holds this interface; the adapter from init was created with
         // null.
         initAdapter()
+        dropDownAdapter?.updateData(options)
     }
 
     interface DropDownInterface<T> {
