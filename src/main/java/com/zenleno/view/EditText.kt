@@ -45,6 +45,7 @@ open class EditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setTextById(strId: Int) {
         this.textId = strId
+        this.formatArgs = null
         setText(strId)
     }
 
@@ -56,6 +57,7 @@ open class EditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setTextWithString(text: String?) {
         textId = 0
+        arrResId = 0
         setText(text)
     }
 
@@ -66,10 +68,12 @@ open class EditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun setHintWithString(text: String?) {
         hintId = 0
+        arrHintResId = 0
         setHint(text)
     }
 
     override fun setHintByArrayAndIndex(arrId: Int, arrIndex: Int) {
+        hintId = 0
         arrHintResId = arrId
         arrHintResIndex = arrIndex
         val strings = context.resources.getStringArray(arrId)
@@ -77,6 +81,7 @@ open class EditText @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun setTextByArrayAndIndex(arrId: Int, arrIndex: Int) {
+        textId = 0
         arrResId = arrId
         arrResIndex = arrIndex
         val strings = context.resources.getStringArray(arrId)
