@@ -60,6 +60,22 @@ public class LanguageToolBar extends FrameLayout {
         EventBus.getDefault().post(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchLanguageView(Locale locale) {
