@@ -90,6 +90,7 @@ class RunningRewardDetailDialog(context: Context?, val stepCount: GetStepCountRe
                 failure()
             } else {
                 binding.stepCountImageView.setImageResource(R.drawable.step_full)
+                binding.reduceCarbonView.setTextById(R.string.step_count_reduced_carbon_emission_format, reduce.toInt())
                 binding.remainStepView.visibility = View.INVISIBLE
                 success()
             }
