@@ -95,11 +95,13 @@ class TextView(context: Context?, attrs: AttributeSet?) : android.widget.TextVie
 
     override fun setTextWithString(str: String) {
         textId = 0
+        arrResId = 0
         formatArgs = null
         text = str
     }
 
     override fun setTextByArrayAndIndex(id: Int, index: Int) {
+        textId = 0
         arrResId = id
         arrResIndex = index
 
@@ -116,16 +118,18 @@ class TextView(context: Context?, attrs: AttributeSet?) : android.widget.TextVie
 
     override fun setHintWithString(str: String?) {
         hintId = 0
-        text = str
+        arrHintResId = 0
+        hint = str
     }
 
     override fun setHintByArrayAndIndex(id: Int, index: Int) {
+        hintId = 0
         arrHintResId = id
         arrHintResIndex = index
 
         val array = context.resources.getStringArray(id)
 
-        setText(array[index], BufferType.EDITABLE)
+        hint = array[index]
     }
 
     override fun reLoadLanguage() {
@@ -156,7 +160,7 @@ class TextView(context: Context?, attrs: AttributeSet?) : android.widget.TextVie
 
                 val array = context.resources.getStringArray(arrHintResId)
 
-                setText(array[arrHintResIndex], BufferType.EDITABLE)
+                hint = array[arrHintResIndex]
             }
         } catch (e: Exception) {
             e.printStackTrace()
