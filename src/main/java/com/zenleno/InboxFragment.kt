@@ -97,6 +97,8 @@ class InboxFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse, Inbo
     }
 
     override fun onFailureResponse(item: BaseAPIResponse, tag: InboxTag, feedBack: NetworkFeedBack) {
+        // A refused list is handled as a network error, so its loading view gives way to retry.
+        if (tag.tag == "TAG_INBOX_LIST") onError(Throwable(item.errmsg), tag, feedBack)
     }
 
     override fun onError(t: Throwable, tag: InboxTag, feedBack: NetworkFeedBack) {
