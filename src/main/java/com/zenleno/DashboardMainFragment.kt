@@ -490,7 +490,6 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
     }
 
     private fun getGiftListFromServer() {
-        Thread()
         zenleNoMemberClient.getGiftList(this, GiftListRequest(true), TAG_GIFT_LIST)
     }
 
@@ -499,7 +498,6 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
     }
 
     private fun getBannerListFromServer() {
-        Thread()
         zenleNoMemberClient.getPromotionBanner(this, GiftBannerRequest(true), TAG_GIFT_BANNER)
     }
 
@@ -513,7 +511,6 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
     }
 
     private fun getEventListFromServer() {
-        Thread()
         zenleNoMemberClient.getEventList(this, TAG_EVENT_LIST)
     }
 

@@ -677,7 +677,6 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
 
     private fun signOut(){
         val client = QQMemberClient(activity)
-        Thread()
         client.signOut(this, "TAG_SIGN_OUT");
     }
 

@@ -113,7 +113,6 @@ class NavigationActivity : BaseActivity(), BarcodeGraphicTracker.BarcodeUpdateLi
                     )
 
                     QQMemberClient(activity).run {
-                        Thread()
                         // Runs with background loading, so the refresh shows no blocking dialog.
                         getMetaData(
                             activity,

@@ -538,7 +538,6 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
 
     private fun getLatestUserInfo() {
         val qqMemberClient = QQMemberClient(activity)
-        Thread()
         qqMemberClient.getMetaData(
             this@ProfileMainFragment,
             MemberMetaDataRequest(
@@ -605,7 +604,6 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReselectedTabEvent(event: ReselectedTabEvent) {
-        event.position
     }
 
     private fun showPointConversionDialog() {

@@ -416,7 +416,6 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
     }
 
     private fun getLatestUserInfo() {
-        Thread()
         qqMemberClient.getMetaData(
             this,
             MemberMetaDataRequest(Sessions.getInstance().accessToken, Sessions.getInstance().serialId),
@@ -426,7 +425,6 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
     }
 
     private fun getPointUsageAPI() {
-        Thread()
         qqMemberClient.getPointUsage(
             this,
             PointUsageRequest(),
@@ -855,7 +853,6 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
      * loginClient is null until onViewCreated, so a call before then sends no request.
      */
     private fun getRvmLocationList() {
-        Thread()
         loginClient?.getRvmLocationList(
             this,
             "TAG_RVM_LOCATION",
@@ -936,7 +933,6 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReselectedTabEvent(event: ReselectedTabEvent) {
-        event.position
     }
     override fun getLayoutId(): Int {
         return R.layout.fragment_qrscan
