@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -343,7 +342,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
             .apply(
                 RequestOptions()
                 .placeholder(R.drawable.profile_pic_placeholder)
-            ).into(binding.proPicImageView as ImageView)
+            ).into(binding.proPicImageView)
 
         // The picked photo is shown right away, but nothing is uploaded here; the encoded image
         // stays on userInfo until a save builds its request.
@@ -390,7 +389,7 @@ class EditProfileFragment:BackBaseFragment(), NetworkInterface<BaseAPIResponse, 
                             val currentBinding = _binding
                             if (ctx != null && currentBinding != null) {
                                 Glide.with(ctx).load(ImageUtils.decodeBase64(des)).into(
-                                    currentBinding.proPicImageView as ImageView)
+                                    currentBinding.proPicImageView)
                             }
                         }
 

@@ -129,7 +129,7 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
                 1->{
                     (adapter.getItem(position) as CategoryListResponse.Category).apply {
                         start(
-                            GiftListingFragment.newInstance(this, newTitleInstance(this.name.toString(), GiftListingFragment()) as GiftListingFragment)
+                            GiftListingFragment.newInstance(this, newTitleInstance(this.name.toString(), GiftListingFragment()))
                         )
                     }
                 }
@@ -145,7 +145,7 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
                 else->{
                     (adapter.getItem(position) as CategoryListResponse.Category).apply {
                         start(
-                            GiftListingFragment.newInstance(this, newTitleInstance(this.name.toString(), GiftListingFragment()) as GiftListingFragment)
+                            GiftListingFragment.newInstance(this, newTitleInstance(this.name.toString(), GiftListingFragment()))
                         )
                     }
                 }
@@ -227,7 +227,7 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
                 .start(
                     GiftDetailFragment.newInstance(
                         event.gift,
-                        newTitleInstance(R.string.gift_detail_title, GiftDetailFragment()) as GiftDetailFragment
+                        newTitleInstance(R.string.gift_detail_title, GiftDetailFragment())
                     ), SINGLETOP
                 )
             // The stored event is cleared once handled so it is not started again.
@@ -245,7 +245,7 @@ class GiftMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse, S
                         newTitleInstance(
                             event.category.name.toString(),
                             GiftListingFragment()
-                        ) as GiftListingFragment
+                        )
                     ), SINGLETOP
                 )
             Memory.giftCategoryEvent = null

@@ -1,6 +1,5 @@
 package com.zenleno
 
-import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
@@ -412,7 +411,7 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         qqMemberClient = QQMemberClient(activity)
-        loginClient = LoginClient(requireActivity() as Activity)
+        loginClient = LoginClient(requireActivity())
     }
 
     private fun getLatestUserInfo() {
