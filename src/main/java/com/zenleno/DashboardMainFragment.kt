@@ -32,6 +32,7 @@ import com.zenleno.gogreen.GoGreenActivity
 import com.zenleno.lang.Language
 import com.zenleno.lighting.LightingEffectActivity
 import com.zenleno.model.HutchgoWebModel
+import com.zenleno.network.ErrorCode
 import com.zenleno.network.NetworkFeedBack
 import com.zenleno.network.NetworkInterface
 import com.zenleno.network.QQMemberClient
@@ -809,7 +810,7 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
         // counted lists shows the error layout. Failures for other tags are ignored.
         if (tag == TAG_APP_START) {
             // 9997: the member is blocked
-            if (item.errcode == 9997) {
+            if (item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                 context?.let {
                     showBlockUserDialog(it, item.errmsg)
                 }

@@ -342,7 +342,7 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
                 // through to a dialog with the localized string.
                 ErrorCode.errorCodeMap[item.errcode] ?: let {
                     when (item.errcode) {
-                        9997 -> {
+                        ErrorCode.ERROR_BLOCK_USER_ACCOUNT -> {
                             // Skipped when the fragment is no longer attached and has no context.
                             context?.let {
                                 showErrorDialog(errorStrMsg = item.errmsg)

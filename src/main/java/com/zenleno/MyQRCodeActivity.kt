@@ -13,6 +13,7 @@ import com.zenleno.extension.getCanWrite
 import com.zenleno.extension.setAutoBrightness
 import com.zenleno.extension.setBrightness
 import com.zenleno.extension.showBlockUserDialog
+import com.zenleno.network.ErrorCode
 import com.zenleno.network.NetworkFeedBack
 import com.zenleno.network.NetworkInterface
 import com.zenleno.network.ZenleNoMemberClient
@@ -69,7 +70,7 @@ class MyQRCodeActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespon
         when(tag) {
             "TAG_GET_MEMBER_QR_CODE" -> {
                 // 9997用戶違規
-                if (item.errcode == 9997) {
+                if (item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                     showBlockUserDialog(this, item.errmsg)
                 }
             }

@@ -21,6 +21,7 @@ import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.zenleno.base.BaseNavActivity;
+import com.zenleno.network.ErrorCode;
 import com.zenleno.network.NetworkFeedBack;
 import com.zenleno.network.NetworkInterface;
 import com.zenleno.network.ZenleNoMemberClient;
@@ -321,7 +322,7 @@ public class NavActivity extends BaseNavActivity implements BarcodeGraphicTracke
         // are ignored here.
         switch (tag) {
             case API_EARN_POINT_TAG:
-                if (response.getErrcode() == 9997) {
+                if (response.getErrcode() == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                     showBlockUserDialog(response.getErrmsg());
                 }
                 break;

@@ -17,6 +17,7 @@ import com.zenleno.databinding.LayoutProfileMainBinding
 import com.zenleno.extension.showBlockUserDialog
 import com.zenleno.lang.Language
 import com.zenleno.mgm.ReferralCodeDialog
+import com.zenleno.network.ErrorCode
 import com.zenleno.network.NetworkFeedBack
 import com.zenleno.network.NetworkInterface
 import com.zenleno.network.QQMemberClient
@@ -138,7 +139,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
             "TAG_GET_MEMBER_REDEEM_REFERRAL_POINT" -> {
                 // 如果errcode是9997 就显示封鎖的提示
                 item.errcode?.let {
-                    if (it == 9997) {
+                    if (it == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                         context?.let { it1 ->
                             showBlockUserDialog(it1, item.errmsg)
                         }
@@ -147,7 +148,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
             }
             "TAG_GET_MEMBER_REFERRAL_CODE" -> {
                 // 如果errcode是9997 就显示封鎖的提示
-                if (item.errcode == 9997) {
+                if (item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                     context?.let { it1 ->
                         showBlockUserDialog(it1, item.errmsg)
                     }

@@ -357,11 +357,11 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
         when (tag) {
             "TAG_POST_EARN_POINT" -> {
                 when (item.errcode) {
-                    42920, 40301-> {
+                    ErrorCode.ERROR_QR_CODE_USED, ErrorCode.ERROR_QR_CODE_USED_2 -> {
                         ErrorCode.errorCodeMap[item.errcode]?.let { showErrorDialog(getString(it), true) }
                     }
-                    40 -> showErrorDialog(item.errmsg, true)
-                    9997 -> {
+                    ErrorCode.ERROR_BOTTLE_SCAN_NOT_GET_MORE -> showErrorDialog(item.errmsg, true)
+                    ErrorCode.ERROR_BLOCK_USER_ACCOUNT -> {
                         context?.let {
                             showBlockUserDialog(
                                 context = it,

@@ -97,7 +97,7 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
                 if (errorCode != null) {
                     showErrorDialog(errorCode)
                 } else {
-                    if (item.errcode == 9997) {
+                    if (item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                         context?.let { context ->
                             showBlockUserDialog(
                                 context,

@@ -18,6 +18,7 @@ import com.zenleno.base.BaseActivity
 import com.zenleno.base.SignInWrapper
 import com.zenleno.dynamiclink.FirebaseDynamicLinkManager
 import com.zenleno.lang.Language
+import com.zenleno.network.ErrorCode
 import com.zenleno.network.GlobalServerErrorEvent
 import com.zenleno.network.LoginClient
 import com.zenleno.network.NetworkFeedBack
@@ -308,7 +309,7 @@ class SplashingActivity:BaseActivity(), NetworkInterface<BaseAPIResponse, String
     override fun onServerErrorEvent(event: GlobalServerErrorEvent?) {
         event?.apply {
             // This code goes straight to sign-in without the notification permission step.
-            if (errorCode == 42001) {
+            if (errorCode == ErrorCode.ERROR_TOKEN_EXPIRED) {
                 ActivityUtils.startClearActivityToSignIn(this@SplashingActivity)
             }
         }

@@ -24,6 +24,7 @@ import com.zenleno.event.UpdateLanguageEvent;
 import com.zenleno.event.UpdateLanguageFragmentEvent;
 import com.zenleno.lang.Language;
 import com.zenleno.network.AppStartApiHelper;
+import com.zenleno.network.ErrorCode;
 import com.zenleno.network.GlobalServerErrorEvent;
 import com.zenleno.preference.Sessions;
 import com.zenleno.util.ActivityUtils;
@@ -293,7 +294,7 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleO
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerErrorEvent(GlobalServerErrorEvent event) {
         // 42001: access token expired
-        if (event.getErrorCode() == 42001) {
+        if (event.getErrorCode() == ErrorCode.ERROR_TOKEN_EXPIRED) {
             // The dialog is built once and reused, so repeated events show at most one dialog. It
             // cannot be cancelled, so the only exit is OK, which logs out and clears the stack to
             // sign-in.

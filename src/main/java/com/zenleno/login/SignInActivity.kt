@@ -40,7 +40,7 @@ open class SignInActivity : SocialSignActivity() {
             when (code) {
                 // For these two codes a mapped string resource is preferred. The server message is
                 // used only when the map has no entry.
-                43113, 43114 -> {
+                ErrorCode.ERROR_INVALID_MOBILE_NUMBER, ErrorCode.ERROR_INVALID_PASSWORD -> {
                     val errorStringResource = ErrorCode.errorCodeMap[code]
                     if (errorStringResource != null) {
                         Toast.makeText(this, errorStringResource, Toast.LENGTH_SHORT).show()

@@ -106,7 +106,7 @@ public class APIClient<T> {
                             Log.d("error", new Gson().toJson(baseAPIResponse));
                             // Code 42001 is also posted globally. The return still runs the
                             // finally block, so onFailureResponse is called as well.
-                            if (baseAPIResponse.getCode() == 42001) {
+                            if (baseAPIResponse.getCode() == ErrorCode.ERROR_TOKEN_EXPIRED) {
                                 EventBus.getDefault().post(new GlobalServerErrorEvent(baseAPIResponse.getCode(), baseAPIResponse.getMsg()));
                                 return;
                             }
@@ -189,9 +189,9 @@ public class APIClient<T> {
                     // BaseAPIResponse rather than the error body.
                     if (response.body() == null) {
                         callback.onFailureResponse((V) new BaseAPIResponse(), tag, feedBack);
-                    } else if (response.body().getErrcode() == null || response.body().getErrcode() != ERROR_CODE_SUCCESS || response.body().getErrcode() == 9997) {
+                    } else if (response.body().getErrcode() == null || response.body().getErrcode() != ERROR_CODE_SUCCESS || response.body().getErrcode() == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                         BaseAPIResponse response1 = response.body();
-                        if (response1.getErrcode() == 42001) {
+                        if (response1.getErrcode() == ErrorCode.ERROR_TOKEN_EXPIRED) {
                             EventBus.getDefault().post(new GlobalServerErrorEvent(response1.getErrcode(), response1.getErrmsg()));
                             return;
                         }

@@ -12,6 +12,7 @@ import com.zenleno.R
 import com.zenleno.RedemptionGiftType
 import com.zenleno.databinding.LayoutRedeemBinding
 import com.zenleno.extension.showBlockUserDialog
+import com.zenleno.network.ErrorCode
 import com.zenleno.network.NetworkFeedBack
 import com.zenleno.network.NetworkInterface
 import com.zenleno.network.wwhk.response.Redeem
@@ -89,7 +90,7 @@ abstract class RedemptionListFragment :
         if (tag.tag == "TAG_REDEEM_HISTORY") {
             // Only for the history request, and only while no block-user dialog is open; both
             // dialog callbacks clear the flag so a later failure can show it again.
-            if (item.errcode != null && item.errcode == 9997 && !isShowBlockUser) {
+            if (item.errcode != null && item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT && !isShowBlockUser) {
                 isShowBlockUser = true
                 context?.apply {
                     showBlockUserDialog(this, item.errmsg, null, {
@@ -98,7 +99,7 @@ abstract class RedemptionListFragment :
                         isShowBlockUser = false
                     })
                 }
-            } else if (item.errcode != 9997) {
+            } else if (item.errcode != ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                 if (redeemHistoryList.size > 0) {
                     redeemPageAdapter?.loadMoreFail()
                 } else {

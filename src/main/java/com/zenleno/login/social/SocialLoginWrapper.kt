@@ -17,6 +17,7 @@ import com.zenleno.R
 import com.zenleno.extension.showBlockUserDialog
 import com.zenleno.login.weixin.WeiXin
 import com.zenleno.login.weixin.WeiXinWrapper
+import com.zenleno.network.ErrorCode
 import com.zenleno.network.LoginClient
 import com.zenleno.network.NetworkFeedBack
 import com.zenleno.network.NetworkInterface
@@ -109,12 +110,12 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
         when (tag.tag) {
             "TAG_USER_LOGIN" -> {
                 // 9997: the user is blocked
-                if (item.errcode != null && item.errcode == 9997) {
+                if (item.errcode != null && item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                     context?.run {
                         showBlockUserDialog(this, item.errmsg!!)
                     }
-                } else if (item.errcode != null && item.errcode == 1007 && item is LoginResponse) {
-                        // 1007: login goes on, but the user is sent to change the password
+                } else if (item.errcode != null && item.errcode == ErrorCode.ERROR_FORCE_CHANGE_PASSWORD && item is LoginResponse) {
+                        // Login goes on, but the user is sent to change the password
                         Memory.redirectToChangePassword = true
                         feedBack.isContinueShowing = true
                         getUserInfoFromQQ(item, tag)
@@ -126,7 +127,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
                 onLoginListener!!.onSocialError(item.code!!, item.msg!!, tag)
             }
             "TAG_USER_LOGIN_FB_CHECK" -> {
-                if (item.errcode != null && item.errcode == 9997) {
+                if (item.errcode != null && item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                     context?.run {
                         showBlockUserDialog(this, item.errmsg!!)
                     }
@@ -137,7 +138,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
                 }
             }
             "TAG_USER_LOGIN_WEIXIN_CHECK" -> {
-                if (item.errcode != null && item.errcode == 9997) {
+                if (item.errcode != null && item.errcode == ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
                     context?.run {
                         showBlockUserDialog(this, item.errmsg!!)
                     }
@@ -188,7 +189,7 @@ class SocialLoginWrapper(var context: Activity, var onLoginListener: OnLoginList
     fun weiXinLogin() {
         val listener = WeiXinWrapper(object : WeiXinWrapper.OnWeiXinHandler {
             override fun onError(errorCode: Int) {
-                if (errorCode == -1023) {
+                if (errorCode == WeiXinWrapper.ERR_USER_NOT_INSTALLED) {
                     Toast.makeText(
                         context,
                         R.string.erorr_wechat_is_not_installed, Toast.LENGTH_SHORT
