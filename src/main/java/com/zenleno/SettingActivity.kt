@@ -74,7 +74,7 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
 
     private fun updateFCMToken(ischecked: Boolean) {
         val client = ZenleNoMemberClient(this)
-        val fcmtoken = FireBaseService.getToken_2(this)
+        val fcmtoken = FireBaseService.getSavedToken(this)
         mRequestedNotification = ischecked
         client.getUpdateFcmToken(this, UpdateFCMRequest(fcmtoken, ischecked), API_UPDATE_FCM_TOKEN)
     }

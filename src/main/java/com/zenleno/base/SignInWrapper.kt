@@ -240,7 +240,7 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
     private fun getUpdateFreshToken() {
         zenleNoMemberClient?.getUpdateFcmToken(
             this,
-            UpdateFCMRequest(FireBaseService.getToken_2(context), true),
+            UpdateFCMRequest(FireBaseService.getSavedToken(context), true),
             "TAG_UPDATE_FCM_TOKEN"
         )
     }

@@ -105,7 +105,7 @@ public class FireBaseService extends FirebaseMessagingService {
     public void onNewToken(String s) {
         super.onNewToken(s);
         Log.e("newToken", "token refreshed");
-        // Saved so getToken_2 can read it later without asking Firebase.
+        // Saved so getSavedToken can read it later without asking Firebase.
         getSharedPreferences("_", MODE_PRIVATE).edit().putString("token", s).apply();
 
     }
@@ -113,7 +113,7 @@ public class FireBaseService extends FirebaseMessagingService {
     /**
      * Returns the literal "empty" when no token has been saved yet.
      */
-    public static String getToken_2(Context context) {
+    public static String getSavedToken(Context context) {
         return context.getSharedPreferences("_", MODE_PRIVATE).getString("token", "empty");
     }
 }

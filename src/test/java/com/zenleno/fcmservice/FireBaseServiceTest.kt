@@ -63,7 +63,7 @@ class FireBaseServiceTest {
     fun aNewTokenIsSavedAndSentToTheServerAtSignIn() {
         run.start()
         Robolectric.setupService(FireBaseService::class.java).onNewToken("fcm-token-7")
-        assertEquals("fcm-token-7", FireBaseService.getToken_2(app))
+        assertEquals("fcm-token-7", FireBaseService.getSavedToken(app))
         run.signIn()
         assertEquals("fcm-token-7 true", run.server.pushSetting("85291234567"))
     }
