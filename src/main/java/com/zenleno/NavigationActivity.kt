@@ -461,7 +461,7 @@ class NavigationActivity : BaseActivity(), BarcodeGraphicTracker.BarcodeUpdateLi
                         startActivity(Intent(this, GoGreenActivity::class.java))
                     }
                     SideMenuTag.TAG_RUNNING_REWARD -> {
-                        startActivity(RunningRewardActivity.initStance(this, Memory.InitLoading.event!!))
+                        startActivity(RunningRewardActivity.newIntent(this, Memory.InitLoading.event!!))
                     }
                     SideMenuTag.TAG_RVM_LOCATION -> {
                         startActivity(Intent(this, RvmLocationActivity::class.java))

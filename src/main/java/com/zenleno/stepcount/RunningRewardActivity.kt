@@ -27,7 +27,7 @@ class RunningRewardActivity: PopFromBottomActivity() {
     private lateinit var binding: LayoutRunningRewardBaseBinding
     lateinit var event: EventListResponse.Event
     companion object {
-        fun initStance(context: Context, event: EventListResponse.Event):Intent {
+        fun newIntent(context: Context, event: EventListResponse.Event):Intent {
             return Intent(context, RunningRewardActivity::class.java).apply {
                 putExtra(REQUEST_RUNNING_REWARD, event)
             }
@@ -58,7 +58,7 @@ class RunningRewardActivity: PopFromBottomActivity() {
     override fun initView() {
         initThemeToolbar(false)
 
-        // The intent must carry the event under REQUEST_RUNNING_REWARD, as initStance builds it;
+        // The intent must carry the event under REQUEST_RUNNING_REWARD, as newIntent builds it;
         // without it, or without a title, the !! throws.
         event  = intent.getParcelableExtra(REQUEST_RUNNING_REWARD)!!
         binding.lyToolbar.toolbarTextview.visibility = View.VISIBLE

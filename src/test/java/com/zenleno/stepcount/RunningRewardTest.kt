@@ -43,7 +43,7 @@ class RunningRewardTest {
     fun introAndTermsJoinTheEvent() {
         run.start().signIn()
         // Not joined yet: the event opens on its intro.
-        run.current.startActivity(RunningRewardActivity.initStance(run.current, Memory.InitLoading.event!!))
+        run.current.startActivity(RunningRewardActivity.newIntent(run.current, Memory.InitLoading.event!!))
         run.settle(2000)
         val rr = run.current as RunningRewardActivity
         assertTrue(texts(rr.window.decorView).contains("Walk 8,000 steps a day."))
