@@ -83,13 +83,13 @@ class GiftDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIResponse,
         if (isAdded.not()) return
 
         // The map is null until a point-usage reply has been stored, and then nothing is shown.
-        val pointtionMap = Sessions.getInstance().pointUsageMap ?: return
+        val pointUsageMap = Sessions.getInstance().pointUsageMap ?: return
         when (giftDetail.pointType) {
             1 -> {
-                event.subTitleString = getString(R.string.profile_my_point, pointtionMap["KEY_REMAIN_PT"])
+                event.subTitleString = getString(R.string.profile_my_point, pointUsageMap["KEY_REMAIN_PT"])
             }
             2 -> {
-                event.subTitleString = getString(R.string.gift_detail_title_green_point_format, pointtionMap["KEY_REMAIN_GREEN_PT"])
+                event.subTitleString = getString(R.string.gift_detail_title_green_point_format, pointUsageMap["KEY_REMAIN_GREEN_PT"])
             }
             else -> {
 
