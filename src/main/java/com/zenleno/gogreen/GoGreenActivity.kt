@@ -1182,10 +1182,10 @@ class GoGreenActivity : PopFromBottomActivity(),
 
 
             val instance = ScreenShott.getInstance()
-            var b4 = instance.takeScreenShotOfView(binding.lyGoGreenMapContainer)
+            var screenshot = instance.takeScreenShotOfView(binding.lyGoGreenMapContainer)
 
 
-            screenCaptureMapAndPin = b4
+            screenCaptureMapAndPin = screenshot
 
             binding.goGreenScreenCaptureLayer.visibility = View.GONE
         }
@@ -1234,7 +1234,7 @@ class GoGreenActivity : PopFromBottomActivity(),
      */
     private fun showCongratulationDialog(gainPoint: Int, data: AddRecycleResponse.Data) {
         val congratulationDialog = GoGreenCongratulationDialog(this@GoGreenActivity, gainPoint) {
-            val screenshoot = findViewById<FrameLayout>(R.id.ranking_sharing_layer)
+            val sharingLayer = findViewById<FrameLayout>(R.id.ranking_sharing_layer)
             findViewById<FrameLayout>(R.id.ranking_sharing_layer).apply {
                 findViewById<TextView>(R.id.ranking_sharing_current_header).text = getString(R.string.go_green_ranking_sharing_individual_title)
                 findViewById<TextView>(R.id.ranking_sharing_group_title).text = getString(R.string.go_green_ranking_sharing_individual_subtitle)
@@ -1249,24 +1249,24 @@ class GoGreenActivity : PopFromBottomActivity(),
             }
 
             val instance = ScreenShott.getInstance()
-            var b4 = instance.takeScreenShotOfView(screenshoot)
+            var screenshot = instance.takeScreenShotOfView(sharingLayer)
 
-            screenshoot.visibility = View.GONE
+            sharingLayer.visibility = View.GONE
 
             var handler = Handler()
             handler.postDelayed({
                 // `it` here is the sharer chosen in the dialog, not the layer.
                 when (it) {
                     GoGreenShareDialog.Sharer.FACEBOOK -> {
-                        ShareUtil.shareFoundMarkerMessageToFacebook(this, b4)
+                        ShareUtil.shareFoundMarkerMessageToFacebook(this, screenshot)
                     }
 
                     GoGreenShareDialog.Sharer.WHATSAPP -> {
-                        ShareUtil.shareGoGreenFoundMarkerImageToWhatsApp(b4, this)
+                        ShareUtil.shareGoGreenFoundMarkerImageToWhatsApp(screenshot, this)
                     }
 
                     GoGreenShareDialog.Sharer.OTHER -> {
-                        ShareUtil.shareGoGreenFoundMarkerImageToOther(b4, this)
+                        ShareUtil.shareGoGreenFoundMarkerImageToOther(screenshot, this)
                     }
 
                     else -> {
