@@ -30,7 +30,7 @@ public class InboxRecyclerViewAdapter extends BaseRecyclerAdapter<InboxResponse.
     /**
      * Shared by every row's ExpandableTextView together with that row's layout position.
      */
-    private SparseBooleanArray SparseBooleanArray = new SparseBooleanArray();
+    private SparseBooleanArray collapsedStatus = new SparseBooleanArray();
     private SwipeItemListener swipeItemListener;
 
     public InboxRecyclerViewAdapter(List<InboxResponse.Inbox> data,RecyclerView recyclerView){
@@ -40,11 +40,11 @@ public class InboxRecyclerViewAdapter extends BaseRecyclerAdapter<InboxResponse.
 
     @Override
     protected void convert(BaseViewHolder helper, InboxResponse.Inbox item) {
-        ExpandableTextView expTv1 = ((ExpandableTextView)helper.getView(R.id.expand_text_view));
-        expTv1.setText(item.getMessageEN(), SparseBooleanArray, helper.getLayoutPosition());
+        ExpandableTextView messageView = ((ExpandableTextView)helper.getView(R.id.expand_text_view));
+        messageView.setText(item.getMessageEN(), collapsedStatus, helper.getLayoutPosition());
         // Fires on both expand and collapse. Either one reports MARK_READ and hides the unread dot
         // right away.
-        expTv1.setOnExpandStateChangeListener((textView, isExpanded) -> {
+        messageView.setOnExpandStateChangeListener((textView, isExpanded) -> {
                 if (swipeItemListener != null) {
                     swipeItemListener.onSwipeItemClick(InboxActionRequest.ACTION.MARK_READ,
                             item, helper.getLayoutPosition());
@@ -61,12 +61,12 @@ public class InboxRecyclerViewAdapter extends BaseRecyclerAdapter<InboxResponse.
         // The English locale uses the EN message and title. Every other locale uses TC. A null
         // title leaves the view's text as it was.
         if (Language.getInstance().getLanguage().equals(Locale.ENGLISH)){
-            expTv1.setText(item.getMessageEN(), SparseBooleanArray, helper.getLayoutPosition());
+            messageView.setText(item.getMessageEN(), collapsedStatus, helper.getLayoutPosition());
             if (item.getTitle() != null){
                 title.setTextWithString(item.getTitle());
             }
         }else {
-            expTv1.setText(item.getMessageTC(), SparseBooleanArray, helper.getLayoutPosition());
+            messageView.setText(item.getMessageTC(), collapsedStatus, helper.getLayoutPosition());
 
             if (item.getTitleTC() != null){
                 title.setTextWithString(item.getTitleTC());
