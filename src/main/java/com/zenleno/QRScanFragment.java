@@ -183,7 +183,7 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
         // density 3.0 asks for 960x720 px.
         mCameraSource = new CameraSource.Builder(getContext(), barcodeDetector)
                 /* back camera */
-                .setFacing(0)
+                .setFacing(CameraSource.CAMERA_FACING_BACK)
                 /* the desired preview width and height in pixels */
                 .setRequestedPreviewSize((int) UIUtil.convertDpToPx(getContext(), 320), (int) UIUtil.convertDpToPx(getContext(), 240))
                 .setRequestedFps(15.0f)
@@ -408,7 +408,7 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
     @Override
     public void initView(View view) {
 
-        Log.d("eeeedddddffffff", "initView called");
+        Log.d(TAG, "initView called");
 
         mPreview = view.findViewById(R.id.preview);
         mGraphicOverlay = view.findViewById(R.id.graphicOverlay);
@@ -443,32 +443,31 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
 
         // gallery button - add extensive logs
         ImageView albumButton = view.findViewById(R.id.album_button);
-        Log.d("eeeedddddffffff", "Finding album_button: " + (albumButton != null));
+        Log.d(TAG, "Finding album_button: " + (albumButton != null));
 
         if (albumButton != null) {
             // Make sure it's clickable and focusable
             albumButton.setClickable(true);
             albumButton.setFocusable(true);
 
-            Log.d("eeeedddddffffff", "album_button found and setting click listener");
+            Log.d(TAG, "album_button found and setting click listener");
 
             albumButton.setOnClickListener(new View.OnClickListener() {
                 @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
                 @Override
                 public void onClick(View view) {
-                    Log.d("eeeedddddffffff", "Album button clicked");
-                    Log.d("eeeedddddffffff", "1111111111"+Build.VERSION.SDK_INT);
-                    Log.d("eeeedddddffffff", "222222222233");
+                    Log.d(TAG, "Album button clicked");
+                    Log.d(TAG, "SDK_INT " + Build.VERSION.SDK_INT);
                     // API 33 and up uses the system photo picker; older versions fall back to
                     // ACTION_GET_CONTENT. Both are decoded the same way.
-                    if(Build.VERSION.SDK_INT >= 33){
-                        Log.d("eeeedddddffffff", "Using new photo picker");
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
+                        Log.d(TAG, "Using new photo picker");
                         pickMedia.launch(new PickVisualMediaRequest.Builder()
                                 .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                                 .build());
                     }
                     else {
-                        Log.d("eeeedddddffffff", "Using old photo picker");
+                        Log.d(TAG, "Using old photo picker");
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -481,11 +480,11 @@ public abstract class QRScanFragment extends MenuBaseFragment implements Navigat
             albumButton.post(() -> {
                 int[] location = new int[2];
                 albumButton.getLocationOnScreen(location);
-                Log.d("eeeedddddffffff", "album_button location: x=" + location[0] + ", y=" + location[1]);
-                Log.d("eeeedddddffffff", "album_button width: " + albumButton.getWidth() + ", height: " + albumButton.getHeight());
+                Log.d(TAG, "album_button location: x=" + location[0] + ", y=" + location[1]);
+                Log.d(TAG, "album_button width: " + albumButton.getWidth() + ", height: " + albumButton.getHeight());
             });
         } else {
-            Log.e("eeeedddddffffff", "album_button is null!");
+            Log.e(TAG, "album_button is null!");
             return; // Early return if album button is null
         }
     }
