@@ -55,7 +55,6 @@ import com.zenleno.view.TextView
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlin.jvm.internal.Ref
 
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 
@@ -288,7 +287,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                             // first entry therefore always becomes the nearest, and later entries
                             // replace it only when strictly closer. For example, distances 2.4,
                             // 0.8 and 1.5 km leave lowestDist at 0.8.
-                            var lowestDist = Ref.FloatRef()
+                            var lowestDist = 0f
                             var nearestLocation = location
                             // Find the nearest marker
                             for (data in dataList) {
@@ -301,13 +300,13 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                                 val distanceKM = distance!! / 1000
 
                                 // compare distance data
-                                if (lowestDist.element > 0) {
-                                    if (distanceKM < lowestDist.element) {
-                                        lowestDist.element = distanceKM
+                                if (lowestDist > 0) {
+                                    if (distanceKM < lowestDist) {
+                                        lowestDist = distanceKM
                                         nearestLocation = markerLocation
                                     }
                                 } else {
-                                    lowestDist.element = distanceKM
+                                    lowestDist = distanceKM
                                     nearestLocation = markerLocation
                                 }
                             }
@@ -328,7 +327,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                                                 marker.showInfoWindow()
                                                 Log.d(
                                                     "distance",
-                                                    lowestDist.element.toString() + " km"
+                                                    lowestDist.toString() + " km"
                                                 )
                                             }
 
