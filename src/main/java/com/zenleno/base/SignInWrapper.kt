@@ -131,8 +131,6 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
                 // No type check here: any response under this tag counts as finished. The error
                 // code and message are not used.
                 feedBack.isContinueShowing = isLoadingByMask
-                val errorCode = item.errcode
-                val errorMsg = item.errmsg
                 decrementBackgroundThread()
             }
             "TAG_EVENT_LIST" -> {
@@ -177,19 +175,18 @@ class SignInWrapper : NetworkInterface<BaseAPIResponse, String> {
                     val recycleBinList = item.data
                     // The list and the version are saved together, so getAllRecycleBin can skip
                     // the request until Memory.setting reports a newer version.
-                    val recycleBinVersion = recycleBinList.toMutableList()
-                    appPreference.setRecycleBinList(recycleBinVersion)
-                    Memory.updateRecycleMap(recycleBinVersion)
+                    val recycleBins = recycleBinList.toMutableList()
+                    appPreference.setRecycleBinList(recycleBins)
+                    Memory.updateRecycleMap(recycleBins)
                     // Save Recycle Version
                     val listSettingResponseData =
                         Memory.setting
                     val version =
                         listSettingResponseData?.mobileapisettings_recyclebin_version
-                    val v_Recyclev = version
                     // With no settings version the list is still saved, but the old version string
                     // stays in place.
                     version?.let {
-                        appPreference.recycleBinVersion = v_Recyclev.toString()
+                        appPreference.recycleBinVersion = version.toString()
                     }
                     decrementBackgroundThread()
                 }
