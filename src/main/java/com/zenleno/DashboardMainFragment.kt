@@ -795,7 +795,7 @@ class DashboardMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIRespon
                     decrementLoadingThread()
                 }
             }
-            TAG_APP_START -> if (tag == TAG_APP_START) {
+            TAG_APP_START -> {
                 //NO-ACTION Don't do anything after app start
             }
         }

@@ -190,7 +190,6 @@ class RedemptionDetailFragment : BackBaseFragment(), NetworkInterface<BaseAPIRes
             binding.slideToActView.setLocked(!it)
             binding.slideToActView.setTextColor(ContextCompat.getColor(context!!, if (it) R.color.alert else R.color.drak_grey))
             binding.lyImageScan.alpha = if (it) 1.0f else 0.1f
-            binding.lyImageScan.alpha = if (it) 1.0f else 0.1f
             binding.redeemCodeView.alpha = if (it) 1.0f else 0.1f
             binding.slideToActView.visibility = if (it) View.VISIBLE else View.GONE
             if (it) {

@@ -61,7 +61,7 @@ class SettingActivity : PopFromBottomActivity(), NetworkInterface<BaseAPIRespons
             override fun onSwitchChanged(isChecked: Boolean, v: SwitchListItemView) {
                 // Only sends the request. The flag and the preference change once the server
                 // answers.
-                if (isChecked) updateFCMToken(true) else updateFCMToken(false)
+                updateFCMToken(isChecked)
             }
 
         }
