@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenleno.preference.Sessions;
 import com.zenleno.view.BaseSectionRecyclerAdapter;
 import com.zenleno.view.TextView;
 
@@ -43,11 +44,11 @@ public class PointHistoryAdapter extends BaseSectionRecyclerAdapter<PointHistory
             // Point types other than these two keep the image the recycled holder last had. In the
             // else branch they also keep its colours.
             switch (item.t.getPointType()) {
-                case 801001:
+                case Sessions.REWARD_POINT_BALANCE:
                     holder.setImageResource(R.id.pt_history_image_view, R.drawable.pt_history);
                     break;
 
-                case 800102:
+                case Sessions.GREEN_POINT_BALANCE:
                     holder.setImageResource(R.id.pt_history_image_view, R.drawable.green_pt_history);
                     break;
             }
@@ -56,13 +57,13 @@ public class PointHistoryAdapter extends BaseSectionRecyclerAdapter<PointHistory
             format = new DecimalFormat("-#");
 
             switch (item.t.getPointType()) {
-                case 801001:
+                case Sessions.REWARD_POINT_BALANCE:
                     holder.setImageResource(R.id.pt_history_image_view, R.drawable.my_gift);
                     mark.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
                     title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
                     break;
 
-                case 800102:
+                case Sessions.GREEN_POINT_BALANCE:
                     holder.setImageResource(R.id.pt_history_image_view, R.drawable.point_history_green);
                     mark.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green_pt_theme));
                     title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green_pt_theme));

@@ -416,7 +416,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
         pointUsage.records?.forEach {
             when(it.pointType) {
                 //綠點
-                800102 -> {
+                Sessions.GREEN_POINT_BALANCE -> {
                     binding.profileGreenPointDate.visibility = View.VISIBLE
                     val list = it.expire?.toList()?.sortedBy { (key, value) -> key }?.toMap()
                     greenPntLst = list?.map {
@@ -424,7 +424,7 @@ class ProfileMainFragment : MenuBaseFragment(), NetworkInterface<BaseAPIResponse
                     }?.toMutableList()
                     binding.profileGreenPointDate.text = greenPntLst?.joinToString(separator="\r\n\r\n")
                 }
-                801001 -> {
+                Sessions.REWARD_POINT_BALANCE -> {
                     binding.profileExpirePointItem.visibility = View.VISIBLE
                     val list = it.expire?.toList()?.sortedBy { (key, value) -> key }?.toMap()
                     expirePntLst = list?.map {
