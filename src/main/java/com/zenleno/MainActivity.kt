@@ -161,11 +161,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         itemCalendar.setOnClickListener(this)
         itemSettings.setOnClickListener(this)
 
-        // direction 0 is the left menu, 1 the right one
-        resideMenu.addMenuItem(itemHome, 0)
-        resideMenu.addMenuItem(itemProfile, 0)
-        resideMenu.addMenuItem(itemCalendar, 1)
-        resideMenu.addMenuItem(itemSettings, 1)
+        resideMenu.addMenuItem(itemHome, ResideMenu.DIRECTION_LEFT)
+        resideMenu.addMenuItem(itemProfile, ResideMenu.DIRECTION_LEFT)
+        resideMenu.addMenuItem(itemCalendar, ResideMenu.DIRECTION_RIGHT)
+        resideMenu.addMenuItem(itemSettings, ResideMenu.DIRECTION_RIGHT)
     }
 
     /**

@@ -109,7 +109,7 @@ public class NavActivity extends BaseNavActivity implements BarcodeGraphicTracke
         resideMenu.attachToActivity(this);
         resideMenu.setScaleValue(0.73f);
         resideMenu.setBackground(R.drawable.bg_slidemenu);
-        resideMenu.setSwipeDirectionDisable(1);
+        resideMenu.setSwipeDirectionDisable(ResideMenu.DIRECTION_RIGHT);
         resideMenu.setShadowVisible(false);
         initSideMenu();
         // Passes every touch to the side menu so it can react to swipes over the whole screen.
@@ -133,7 +133,7 @@ public class NavActivity extends BaseNavActivity implements BarcodeGraphicTracke
 
     private void addMenuItem(int iconResId, int titleResId){
         ResideMenuItem menuItem = new ResideMenuItem(this, iconResId, titleResId);
-        resideMenu.addMenuItem(menuItem, 0);
+        resideMenu.addMenuItem(menuItem, ResideMenu.DIRECTION_LEFT);
     }
 
     private void ActionSheetDialog() {
