@@ -100,11 +100,7 @@ abstract class RedemptionListFragment :
                     })
                 }
             } else if (item.errcode != ErrorCode.ERROR_BLOCK_USER_ACCOUNT) {
-                if (redeemHistoryList.size > 0) {
-                    redeemPageAdapter?.loadMoreFail()
-                } else {
-                    redeemPageAdapter?.showNoNetworkView()
-                }
+                onError(Throwable(item.errmsg), tag, feedBack)
             }
         }
     }

@@ -72,7 +72,6 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
     var dataList: ArrayList<RvmLocationResponse.Data> = ArrayList()
     var markerList: ArrayList<Marker> = ArrayList()
     private var markerLoadGeneration = 0
-    private var onMarkerLoadFailed: (() -> Unit)? = null
     var isAllow = false
     private var loginClient: LoginClient? = null
 
@@ -374,7 +373,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
         markerList.forEach { it.remove() }
         markerList.clear()
         var failedCount = 0
-        onMarkerLoadFailed = {
+        val onFailed = {
             if (generation == markerLoadGeneration) {
                 failedCount++
                 if (dataList.size == markerList.size + failedCount) {
@@ -385,7 +384,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
         // load marker into the map
         dataList.forEach {
             val url = LocationUIManager.getGoogleMapMarker(it.machineType)
-            getMarkerIcon(url) { bitmap ->
+            getMarkerIcon(url, onFailed) { bitmap ->
                 if (generation != markerLoadGeneration) return@getMarkerIcon
                 //addMarker
                 val options = MarkerOptions()
@@ -408,8 +407,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
         }
     }
 
-    private fun getMarkerIcon(url: String?, action: (Bitmap) -> Unit) {
-        val onFailed = onMarkerLoadFailed
+    private fun getMarkerIcon(url: String?, onFailed: () -> Unit, action: (Bitmap) -> Unit) {
         Glide.with(this)
             .asBitmap() //GIF will show as a Bitmap
             .load(url) // load URL
@@ -428,7 +426,7 @@ class RvmLocationActivity : PopFromBottomActivity(), GoogleMap.OnInfoWindowClick
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    onFailed?.invoke()
+                    onFailed()
                 }
             })
     }
