@@ -65,9 +65,8 @@ class QRScanRvmDialog(
 	}
 
 	private fun checkDialogStyle(): Boolean {
-		// When isAllowLocation is true, location must be non-null, and address must also be
-		// non-null when location is empty.
-		return isAllowLocation && (location!!.isNotEmpty() || address!!.isNotEmpty())
+		// A null location or address counts as empty.
+		return isAllowLocation && (!location.isNullOrEmpty() || !address.isNullOrEmpty())
 	}
 
 	override fun onCreateView(): View {
