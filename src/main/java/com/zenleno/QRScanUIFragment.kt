@@ -71,6 +71,8 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
     private val binding get() = _binding!!
 
     private var loginClient: LoginClient? = null
+    /** Set once the empty location list has been asked for again, so it is not asked for a third time. */
+    private var isRvmLocationRetried = false
     /**
      * Set in onViewCreated. getLatestUserInfo and getPointUsageAPI throw
      * UninitializedPropertyAccessException if called before then.
@@ -153,11 +155,13 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
             "TAG_RVM_LOCATION" -> {
                 if (item !is RvmLocationResponse)
                     return
-                // Retry when the list comes back empty
+                // Retry once when the list comes back empty
                 if (item.data.isNotEmpty())
                     Memory.rvmLocationList = item.data
-                else
+                else if (!isRvmLocationRetried) {
+                    isRvmLocationRetried = true
                     getRvmLocationList()
+                }
             }
 
             "TAG_RETAIL_LOCATION_TITLE" -> {
@@ -915,6 +919,7 @@ class QRScanUIFragment : QRScanFragment(), NetworkInterface<BaseAPIResponse, Str
      */
     override fun onLanguageChangeEvent(event: UpdateLanguageFragmentEvent) {
         super.onLanguageChangeEvent(event)
+        isRvmLocationRetried = false
         getRvmLocationList()
         refreshRetailLocation()
         binding.flashButton.setText(getString(R.string.earn_point_flash_on), getString(R.string.earn_point_flash_off))

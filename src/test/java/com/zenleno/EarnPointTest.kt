@@ -20,9 +20,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.zenleno.event.UpdateLanguageFragmentEvent
 import com.zenleno.gogreen.GoGreenActivity
+import com.zenleno.lang.Language
 import com.zenleno.preference.Sessions
 import com.zenleno.rvm.RvmLocationActivity
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +44,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 
 /** The phone's picture picker hands over the real picture (Robolectric's own getBitmap gives a blank one). */
 @Implements(MediaStore.Images.Media::class)
@@ -175,6 +181,24 @@ class EarnPointTest {
         report(host + "E5F6G7H8")
         run.tap(dialog().findViewById(R.id.ly_nearest_bottle_rvm))
         assertTrue(run.current is GoGreenActivity)
+    }
+
+    @Test
+    fun anEmptyMachineListIsAskedForOnceMoreOnly() {
+        val scan = openScanTab()
+        // The server has no machines; the member switches the language, which reloads the lists.
+        (field(run.server, "seed") as JsonObject).add("rvms", JsonArray())
+        run.server.verbose = true
+        val traffic = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(traffic, true))
+        try {
+            scan.onLanguageChangeEvent(UpdateLanguageFragmentEvent(Language.getInstance().language))
+            run.settle(2000)
+        } finally {
+            System.setOut(stdout)
+        }
+        assertEquals(2, traffic.toString().lines().count { it.contains("GetAllRVMInfo") })
     }
 
     private fun openScanTab(): QRScanUIFragment {
