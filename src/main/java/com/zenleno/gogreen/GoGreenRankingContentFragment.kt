@@ -11,7 +11,8 @@ import com.zenleno.network.wwhk.response.GetRecycleRankResponse.GoGreenGroupMode
 
 /**
  * Shows the ranking list, or the emptyText message when there are no models. Build it only through
- * newInstance, since that is the only place models is set.
+ * newInstance, since that is the only place the arguments holding models are set; a fragment the
+ * fragment manager rebuilds keeps them.
  */
 class GoGreenRankingContentFragment : Fragment() {
     private var _binding: FragmentGoGreenRankingContentBinding? = null
@@ -20,12 +21,12 @@ class GoGreenRankingContentFragment : Fragment() {
      * Non-null only after onCreateView has inflated the layout.
      */
     private val binding get() = _binding!!
-    private lateinit var models: List<GoGreenGroupModel>
+    private val models by lazy { requireArguments().getSerializable("models") as List<GoGreenGroupModel> }
     private lateinit var rankingAdapter: RankingAdapter
     /**
      * A string resource id, read only when models is empty.
      */
-    private var emptyText = -1
+    private val emptyText by lazy { requireArguments().getInt("emptyText") }
 
     companion object {
         fun newInstance(
@@ -33,8 +34,10 @@ class GoGreenRankingContentFragment : Fragment() {
             emptyText: Int
         ): GoGreenRankingContentFragment {
             val fragment = GoGreenRankingContentFragment()
-            fragment.models = models
-            fragment.emptyText = emptyText
+            val bundle = Bundle()
+            bundle.putSerializable("models", ArrayList(models))
+            bundle.putInt("emptyText", emptyText)
+            fragment.arguments = bundle
             return fragment
         }
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
@@ -71,6 +72,11 @@ class GoGreenRankingTest {
         assertEquals(1, ranking.findViewById<ViewPager>(R.id.go_green_ranking_viewpager).currentItem)
         assertEquals(listOf("Team Ho Wing", "30", "1"), page(ranking, 1))
         assertEquals("0", ranking.findViewById<TextView>(R.id.go_green_ranking_current_point).text.toString())
+        // Turning the phone rebuilds the screen and its pages: they show the same rankings.
+        val controllers = AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(run) as List<*>
+        val turned = controllers.map { it as ActivityController<*> }.first { it.get() === ranking }.recreate().get()
+        run.settle(500)
+        assertTrue(texts(turned.findViewById(R.id.go_green_ranking_viewpager)).containsAll(listOf("Ho Wing", "Lee Ka Yan", "Team Ho Wing")))
     }
 
     @Test
