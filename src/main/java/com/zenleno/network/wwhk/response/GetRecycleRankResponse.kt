@@ -2,6 +2,7 @@ package com.zenleno.network.wwhk.response
 
 import com.google.gson.annotations.SerializedName
 import com.zenleno.R
+import java.io.Serializable
 
 /**
  * The User and Group rankings arrive together under "data".
@@ -20,25 +21,26 @@ class GetRecycleRankResponse(
 
     /**
      * topTen reuses GoGreenGroupModel for individual entries as well. emptyText holds a string
-     * resource id, not display text.
+     * resource id, not display text. Every parameter has a default, so Gson builds these through
+     * the no-arg constructor and emptyText keeps its default.
      */
     class User(
         @SerializedName("individualRanking")
-        val individualRanking: Int,
+        val individualRanking: Int = 0,
         @SerializedName("score")
-        val score: Int,
+        val score: Int = 0,
         @SerializedName("topTen")
-        val topTen: List<GoGreenGroupModel>,
+        val topTen: List<GoGreenGroupModel> = emptyList(),
         val emptyText: Int = R.string.go_green_ranking_individual_empty
     )
 
     class Group(
         @SerializedName("teamRanking")
-        val teamRanking: Int,
+        val teamRanking: Int = 0,
         @SerializedName("score")
-        val score: Int,
+        val score: Int = 0,
         @SerializedName("topTen")
-        val topTen: List<GoGreenGroupModel>,
+        val topTen: List<GoGreenGroupModel> = emptyList(),
         val emptyText: Int = R.string.go_green_ranking_team_empty
     )
 
@@ -49,5 +51,5 @@ class GetRecycleRankResponse(
         val score: Int,
         @SerializedName("rank")
         val rank: Int
-    )
+    ) : Serializable
 }
