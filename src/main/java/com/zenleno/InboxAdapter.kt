@@ -66,7 +66,7 @@ class InboxAdapter(
         }
         holder.dateTextView!!.setTextWithString(
             DateUtil.formatBackendRequestDate(
-                Date()
+                DateUtil.parseBackendGenericDate(this.items[position].sendTime) ?: Date()
             )
         )
         return view
