@@ -119,7 +119,13 @@ public class APIClient<T> {
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     } finally {
-                        callback.onFailureResponse((V) baseAPIResponse, tag, feedBack);
+                        try {
+                            callback.onFailureResponse((V) baseAPIResponse, tag, feedBack);
+                        } catch (ClassCastException e) {
+                            // A callback typed to a response subclass can't take the plain
+                            // BaseAPIResponse, so it gets the failure through onError.
+                            callback.onError(e, tag, feedBack);
+                        }
                     }
 
 
