@@ -56,9 +56,9 @@ abstract class RedemptionListFragment :
         tag: RedeemTag,
         feedBack: NetworkFeedBack,
     ) {
-        // Responses that arrive before initAdapter has created the adapter are dropped, rows
-        // included.
-        if (redeemPageAdapter != null) {
+        // Responses that arrive before initAdapter has created the adapter, or for a tab that is
+        // no longer selected, are dropped, rows included.
+        if (redeemPageAdapter != null && tag.type == giftType) {
             item.data?.also { data ->
                 redeemHistoryList.addAll(data)
                 // A full page of 20 means more rows may exist, so the last row's createTime

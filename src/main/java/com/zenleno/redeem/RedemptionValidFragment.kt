@@ -11,6 +11,6 @@ class RedemptionValidFragment : RedemptionListFragment() {
             RedemptionHistoryRequest(latestDate, pageSize.toString(), type.value.toString())
         // Page size and gift type are sent as strings; this subclass also marks the request valid.
         param.isValid = true
-        ZenleNoMemberClient(activity as Activity).getRedemptionHistory(this, param, RedeemTag("TAG_REDEEM_HISTORY"))
+        ZenleNoMemberClient(activity as Activity).getRedemptionHistory(this, param, RedeemTag("TAG_REDEEM_HISTORY", type))
     }
 }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.zenleno.AppRun
 import com.zenleno.R
 import com.zenleno.dialogTexts
@@ -47,6 +48,12 @@ class MyGiftsTest {
         assertEquals(25, adapter.data.map { it.redemptionID }.toSet().size)
         // The other tab starts again from its newest coupon, not from this tab's cursor.
         tapText("Promotions")
+        assertEquals(listOf("10% Off Voucher"), adapter.data.map { it.giftName })
+        // Back to gifts and at once to promotions again: the late gift page stays out of the promotion list.
+        val tabs = run.current.findViewById<TabLayout>(R.id.tab_filter)
+        tabs.getTabAt(0)!!.select()
+        tabs.getTabAt(1)!!.select()
+        run.settle(2500)
         assertEquals(listOf("10% Off Voucher"), adapter.data.map { it.giftName })
     }
 
