@@ -20,15 +20,17 @@ import java.io.ByteArrayOutputStream
 object ShareUtil {
 
     /**
-     * The stream extra is null whenever getUri returns before a uri is set, and the chooser still
-     * opens.
+     * The chooser opens once the storage permission is answered; the stream extra is null when it
+     * is denied.
      */
     fun shareImage(bitmap: Bitmap, activity: Activity) {
-        val share = Intent(Intent.ACTION_SEND)
-        share.type = "image/jpeg"
-        share.putExtra(Intent.EXTRA_STREAM, getUri(bitmap, activity))
+        getUri(bitmap, activity) { uri ->
+            val share = Intent(Intent.ACTION_SEND)
+            share.type = "image/jpeg"
+            share.putExtra(Intent.EXTRA_STREAM, uri)
 
-        activity.startActivity(Intent.createChooser(share, "Share Image"))
+            activity.startActivity(Intent.createChooser(share, "Share Image"))
+        }
     }
 
     fun share(share: String, activity: Activity) {
@@ -99,8 +101,8 @@ object ShareUtil {
         shareImage(bitmap, activity)
     }
 
-    // The uri is only set if the permission result is delivered before returning
-    private fun getUri(bitmap: Bitmap, activity: Activity): Uri? {
+    // onUri runs once the permission result is delivered, with null when it is denied
+    private fun getUri(bitmap: Bitmap, activity: Activity, onUri: (Uri?) -> Unit) {
         var uri: Uri? = null
         // Callers must pass a FragmentActivity, because any other Activity fails this cast.
         val rxPermission = RxPermissions(activity as FragmentActivity)
@@ -115,21 +117,22 @@ object ShareUtil {
                         val path: String? = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "sharing", null)
                         uri = path?.let { Uri.parse(it) }
                     }
+                    onUri(uri)
                 }
-        return uri
     }
 
     fun shareGoGreenFoundMarkerImageToWhatsApp(bitmap: Bitmap, activity: Activity) {
-        val uri = getUri(bitmap, activity)
-        val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "image/jpeg"
-        intent.setPackage("com.whatsapp")
-        intent.putExtra(Intent.EXTRA_STREAM, uri)
-        // Lets WhatsApp read the MediaStore content uri.
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        try {
-            activity.startActivity(intent)
-        } catch (ex: ActivityNotFoundException) {
+        getUri(bitmap, activity) { uri ->
+            val intent = Intent(Intent.ACTION_SEND)
+            intent.type = "image/jpeg"
+            intent.setPackage("com.whatsapp")
+            intent.putExtra(Intent.EXTRA_STREAM, uri)
+            // Lets WhatsApp read the MediaStore content uri.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            try {
+                activity.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+            }
         }
     }
 

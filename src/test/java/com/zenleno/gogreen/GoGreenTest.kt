@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
@@ -91,6 +92,23 @@ class GoGreenTest {
         val chooser = run.outsideIntents.last()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(row, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    @Test
+    fun sharingABinAsksForStorageAndSendsItsPictureOnceAllowed() {
+        val gg = open("91230004", 22.2820, 114.1583)
+        tapMarker(gg, "1")
+        val row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")
+        shadowOf(gg.contentResolver).registerOutputStream(row, ByteArrayOutputStream())
+        // Storage is not allowed yet: the phone asks, and the picture goes out once the user allows.
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        run.tap(gg.findViewById(R.id.share_code))
+        run.tap(ShadowDialog.getLatestDialog().findViewById(R.id.other_view))
+        val asked = shadowOf(gg).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        gg.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        run.settle(500)
+        assertEquals(row, run.outsideIntents.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
     @Test
